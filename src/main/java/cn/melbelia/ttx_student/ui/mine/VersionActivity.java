@@ -1,0 +1,40 @@
+package cn.melbelia.ttx_student.ui.mine;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import cn.melbelia.ttx_student.R;
+import cn.melbelia.ttx_student.ui.NimBaseActivity;
+
+/**
+ * Shows version information as a web page loaded into a WebView from a fixed address.
+ */
+public class VersionActivity extends NimBaseActivity {
+    @BindView(R.id.web_view)
+    WebView mWebView;
+
+    private String url = "http://203.0.113.1/admin/api/view/article/29.jhtml";
+
+    /**
+     * The page is requested again on every init, and no WebView state is restored from
+     * savedInstanceState.
+     */
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setTitle("版本信息");
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected int getViewId() {
+        return R.layout.activity_version;
+    }
+
+}
