@@ -1,0 +1,4 @@
+package cn.melbelia.ttx_student.Dto;
+
+public class BalancePayDto {
+}

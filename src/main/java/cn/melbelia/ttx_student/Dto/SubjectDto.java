@@ -1,0 +1,9 @@
+package cn.melbelia.ttx_student.Dto;
+
+public class SubjectDto {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
