@@ -1,0 +1,13 @@
+/*
+ * Stand-in for NetEase IM SDK's ChatRoomMessageBuilder (com.netease.nimlib.sdk.chatroom).
+ */
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+public class ChatRoomMessageBuilder {
+
+    public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
+        return new ChatRoomMessage(roomId, text);
+    }
+}
