@@ -445,7 +445,7 @@ public class MainActivity extends NimBaseActivity {
      * @param code
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void logout(int code) {
+    public void logout(Integer code) {
         // Delivered on the main thread by EventBus. Only code 5000103 forces a logout; other codes
         // are ignored.
         if(code == 5000103) {

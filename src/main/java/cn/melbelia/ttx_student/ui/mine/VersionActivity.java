@@ -8,14 +8,16 @@ import butterknife.BindView;
 import cn.melbelia.ttx_student.R;
 import cn.melbelia.ttx_student.ui.NimBaseActivity;
 
+import com.library.http.Http;
+
 /**
- * Shows version information as a web page loaded into a WebView from a fixed address.
+ * Shows version information as a web page loaded into a WebView from the backend.
  */
 public class VersionActivity extends NimBaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
 
-    private String url = "http://203.0.113.1/admin/api/view/article/29.jhtml";
+    private String url = Http.baseUrl + "view/article/29.jhtml";
 
     /**
      * The page is requested again on every init, and no WebView state is restored from

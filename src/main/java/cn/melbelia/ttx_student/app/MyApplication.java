@@ -1,4 +1,4 @@
-package com.netease.nim.demo;
+package cn.melbelia.ttx_student.app;
 
 import android.app.Application;
 import android.content.Context;
@@ -6,13 +6,18 @@ import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
 import cn.melbelia.ttx_student.R;
+import cn.melbelia.ttx_student.ui.auth.SplashActivity;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
+import com.library.http.Http;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.config.AVChatOptions;
 import com.netease.nim.avchatkit.model.ITeamDataProvider;
 import com.netease.nim.avchatkit.model.IUserInfoProvider;
+import com.netease.nim.demo.DemoCache;
+import com.netease.nim.demo.NIMInitManager;
+import com.netease.nim.demo.NimSDKOptionConfig;
 import com.netease.nim.demo.chatroom.ChatRoomSessionHelper;
 import com.netease.nim.demo.common.util.LogHelper;
 import com.netease.nim.demo.common.util.crash.AppCrashHandler;
@@ -20,8 +25,7 @@ import com.netease.nim.demo.config.preference.Preferences;
 import com.netease.nim.demo.config.preference.UserPreferences;
 import com.netease.nim.demo.contact.ContactHelper;
 import com.netease.nim.demo.event.DemoOnlineStateContentProvider;
-import com.netease.nim.demo.main.activity.MainActivity;
-import com.netease.nim.demo.main.activity.WelcomeActivity;
+import com.netease.nim.demo.login.LogoutHelper;
 import com.netease.nim.demo.mixpush.DemoMixPushMessageHandler;
 import com.netease.nim.demo.mixpush.DemoPushContentProvider;
 import com.netease.nim.demo.redpacket.NIMRedPacketClient;
@@ -40,6 +44,10 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.netease.nimlib.sdk.util.NIMUtil;
+import com.orhanobut.hawk.Hawk;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.squareup.leakcanary.LeakCanary;
 
 import io.fabric.sdk.android.Fabric;
@@ -48,7 +56,31 @@ import io.fabric.sdk.android.Fabric;
  * APP入口Application
  * <p/>
  */
-public class NimApplication extends Application {
+public class MyApplication extends Application {
+
+    private static Context context;
+
+    private static UploadManager uploadManager;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /**
+     * Built on first use. The upload host is the setting "ttx.upload.host" (the backend's
+     * replacement), reached over plain http.
+     */
+    public static synchronized UploadManager getUploadManager() {
+        if (uploadManager == null) {
+            String host = System.getProperty("ttx.upload.host", "127.0.0.1:8088");
+            Configuration config = new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{host}))
+                    .useHttps(false)
+                    .build();
+            uploadManager = new UploadManager(config);
+        }
+        return uploadManager;
+    }
 
         @Override
         protected void attachBaseContext(Context base) {
@@ -61,6 +93,11 @@ public class NimApplication extends Application {
         @Override
         public void onCreate() {
                 super.onCreate();
+                context = this;
+
+                Hawk.init(this).build();
+                // The session kept by the login, so a restart stays logged in.
+                Http.sessionId = Hawk.get("hawk_session_id");
 
                 LeakCanary.isInAnalyzerProcess(this);
 
@@ -146,16 +183,16 @@ public class NimApplication extends Application {
     }
 
     private void initAVChatKit() {
-        // Logout from a call and from the whiteboard both go through MainActivity.logout(context,
+        // Logout from a call and from the whiteboard both go through LogoutHelper.logout(context,
         // true).
         AVChatOptions avChatOptions = new AVChatOptions() {
             @Override
             public void logout(Context context) {
-                MainActivity.logout(context, true);
+                LogoutHelper.logout(context, true);
             }
         };
         // Activity that AVChatKit uses as the app entry.
-        avChatOptions.entranceActivity = WelcomeActivity.class;
+        avChatOptions.entranceActivity = SplashActivity.class;
         avChatOptions.notificationIconRes = R.drawable.ic_stat_notify_msg;
         AVChatKit.init(avChatOptions);
 
@@ -198,7 +235,7 @@ public class NimApplication extends Application {
         RTSOptions options = new RTSOptions() {
             @Override
             public void logout(Context context) {
-                MainActivity.logout(context, true);
+                LogoutHelper.logout(context, true);
             }
         };
         // The kit is initialised before RTSHelper.init, which runs after it.
