@@ -371,7 +371,8 @@ final class Store {
                 Question q = new Question();
                 q.id = s(qe, "id");
                 q.type = qo.get("questionType").getAsInt();
-                q.item = s(qe, "item");
+                // a picture in the question text is served here like the other files
+                q.item = s(qe, "item").replace("src=\"/", "src=\"" + base);
                 if (qo.has("option")) {
                     addAll(q.option, qe, "option");
                 }

@@ -87,6 +87,13 @@ public class StubServer {
         }
     }
 
+    /** Publishes a new app version: the version check then offers it to older apps. */
+    public void publishVersion(int versionCode) {
+        synchronized (store) {
+            store.data.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+        }
+    }
+
     public static void main(String[] args) {
         StubServer server = start(Integer.parseInt(System.getProperty("ttx.server.port", "8088")));
         System.out.println("ttx server on " + server.store.base);

@@ -54,7 +54,6 @@ public class FlexibleRichTextView extends LinearLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setAdjustViewBounds(true);
         imageView.setContentDescription(attachment.getTitle());
-        imageView.setTag(attachment.getId());
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Glide.with(getContext()).load(attachment.getUrl()).into(imageView);
     }

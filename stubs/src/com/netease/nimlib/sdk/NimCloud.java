@@ -9,9 +9,13 @@
  *   void reset()                                     forget everything (rooms, contacts, login,
  *                                                    observers, channels, notifications sent)
  *   void setUpRoom(String roomId, String creator, Map<String, Object> extension)
- *                                                    make (or remake) a chat room: its creator
- *                                                    (the teacher) is a member; extension e.g.
- *                                                    {"type": Integer}
+ *                                                    make (or remake) a chat room, as the
+ *                                                    teacher's side does: its creator (the
+ *                                                    teacher) is a member; extension e.g.
+ *                                                    {"type": Integer}. A room nobody set up
+ *                                                    opens when a client first enters it, with
+ *                                                    no creator (this client cannot know the
+ *                                                    teacher), so it takes no teacher commands
  *   void putRoomQueue(String roomId, String key, String value)
  *                                                    add or change an entry of the room's mic queue
  *   void deliverCustomNotification(String fromAccount, String content)
@@ -37,9 +41,9 @@
  *                                                    oldest first, stamped with its account
  *
  * Codes the calls fail with: 302 login with an empty account or token; 403 not logged in, or not
- * in the chat room; 404 no such chat room, or not in that audio/video channel. Every callback and
- * event is posted on the main looper; each call ends in exactly one of onSuccess, onFailed or
- * onException (a RuntimeException inside a call).
+ * in the chat room; 404 no such chat room (entering one with an empty id), or not in that
+ * audio/video channel. Every callback and event is posted on the main looper; each call ends in
+ * exactly one of onSuccess, onFailed or onException (a RuntimeException inside a call).
  */
 package com.netease.nimlib.sdk;
 
@@ -373,6 +377,13 @@ public final class NimCloud {
                 @Override
                 public EnterChatRoomResultData run() {
                     requireLogin();
+                    if (!TextUtils.isEmpty(data.getRoomId()) && !rooms.containsKey(data.getRoomId())) {
+                        // Not set up by the teacher's side yet: the room opens on this first
+                        // entry, with no creator known (setUpRoom gives it one later).
+                        Room opened = new Room();
+                        opened.info = new ChatRoomInfo(data.getRoomId(), null, null);
+                        rooms.put(data.getRoomId(), opened);
+                    }
                     Room room = room(data.getRoomId());
                     room.enter(account, data.getNick());
                     return new EnterChatRoomResultData(data.getRoomId(), room.info);

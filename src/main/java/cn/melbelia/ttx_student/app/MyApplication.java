@@ -2,6 +2,7 @@ package cn.melbelia.ttx_student.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
@@ -67,12 +68,12 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Built on first use. The upload host is the setting "ttx.upload.host" (the backend's
-     * replacement), reached over plain http.
+     * Built on first use. The upload host is the setting "ttx.upload.host", by default the
+     * backend's (its replacement serves uploads), reached over plain http.
      */
     public static synchronized UploadManager getUploadManager() {
         if (uploadManager == null) {
-            String host = System.getProperty("ttx.upload.host", "127.0.0.1:8088");
+            String host = System.getProperty("ttx.upload.host", Uri.parse(Http.baseUrl).getAuthority());
             Configuration config = new Configuration.Builder()
                     .zone(new FixedZone(new String[]{host}))
                     .useHttps(false)

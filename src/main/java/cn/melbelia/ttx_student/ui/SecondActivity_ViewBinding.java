@@ -2,10 +2,10 @@ package cn.melbelia.ttx_student.ui;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.view.SurfaceView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.melbelia.ttx_student.R;
@@ -13,25 +13,35 @@ import cn.melbelia.ttx_student.R;
 public class SecondActivity_ViewBinding implements Unbinder {
   private SecondActivity target;
 
+  private View tvPickView;
+
   @UiThread
   public SecondActivity_ViewBinding(SecondActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public SecondActivity_ViewBinding(SecondActivity target, View source) {
+  public SecondActivity_ViewBinding(final SecondActivity target, View source) {
     this.target = target;
 
-    target.mSvPreview = Utils.findRequiredViewAsType(source, R.id.sv_preview, "field 'mSvPreview'", SurfaceView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_pick, "method 'pickPicture'");
+    tvPickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.pickPicture();
+      }
+    });
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    SecondActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
-    target.mSvPreview = null;
+    tvPickView.setOnClickListener(null);
+    tvPickView = null;
   }
 }

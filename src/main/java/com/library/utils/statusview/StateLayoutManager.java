@@ -35,8 +35,11 @@ public class StateLayoutManager {
         mRootLayout = new FrameLayout(mContext);
         mRootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        mContentView = inflate(builder.mContentRes);
-        mContentView.setVisibility(View.VISIBLE);
+        // 0: the screen has no layout of its own (HandleMessageActivity), so no content view
+        mContentView = builder.mContentRes == 0 ? null : inflate(builder.mContentRes);
+        if (mContentView != null) {
+            mContentView.setVisibility(View.VISIBLE);
+        }
     }
 
     public static Builder newBuilder(Context context) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for NetEase IM SDK's ChatRoomService (com.netease.nimlib.sdk.chatroom), served by the
  * in-process cloud (NimCloud) through NIMClient.getService(ChatRoomService.class). Rooms exist
- * only once set up (NimCloud.setUpRoom); a call on another room fails with 404.
+ * once set up (NimCloud.setUpRoom) or entered; a call on another room fails with 404.
  */
 package com.netease.nimlib.sdk.chatroom;
 
@@ -18,8 +18,9 @@ import java.util.List;
 public interface ChatRoomService {
 
     /**
-     * Enters the room as this account (a member from now on) and answers its info. Fails with 403
-     * when not logged in. retryCount is not used: the cloud answers at once.
+     * Enters the room as this account (a member from now on) and answers its info; a room not set
+     * up yet opens with no creator. Fails with 403 when not logged in, 404 for an empty room id.
+     * retryCount is not used: the cloud answers at once.
      */
     InvocationFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount);
 

@@ -417,6 +417,7 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                     // Only year, month and day are picked, and the date is sent as "yyyy-MM-dd".
                     CharSequence time = DateFormat.format("yyyy-MM-dd", date);
                     mTvSessionTime.setText(time);
+                    mPageNum = 1;
                     getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
                 }
             }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -485,6 +486,7 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 } else if (tyle == 2) {
                     mTvCost.setText(cost.get(options1));
                 }
+                mPageNum = 1;
                 getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
             }
         })

@@ -44,10 +44,9 @@ public class CourseRemindActivity extends NimBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("课程提醒");
-        // If the loaded settings arrive after initCB, every box whose state they change runs its
-        // listener, and each of those listeners sends an update.
+        // The listeners are set once the loaded settings are on the boxes (see getData), so
+        // loading them sends no update.
         getData();
-        initCB();
     }
 
     private void initCB() {
@@ -232,6 +231,7 @@ public class CourseRemindActivity extends NimBaseActivity {
                     mCbComple.setChecked(false);
 
                 }
+                initCB();
             }
 
             @Override

@@ -51,8 +51,8 @@ public class MyCourseFragment extends BaseFragment {
     TextView mTv04;
     private MyCourseAdapter mAdapter;
     /**
-     * One-based page number. It is reset to 1 on pull-down and incremented on pull-up, and the
-     * result handler relies on it to choose between replacing and appending.
+     * One-based page number. It is reset to 1 on pull-down and on a tab tap, and incremented on
+     * pull-up, and the result handler relies on it to choose between replacing and appending.
      */
     private int mPageNum = 1;
 
@@ -140,6 +140,7 @@ public class MyCourseFragment extends BaseFragment {
                 tyle = "2";
                 break;
         }
+        mPageNum = 1;
         getData(tyle);
     }
 

@@ -263,12 +263,13 @@ public class TaskPageActivity extends NimBaseActivity {
             case R.id.fl_down:
                 curItem++;
                 // Going past the last page starts submission for uncommitted tasks. Otherwise the
-                // pager clamps the index to its last page.
+                // index stays on the last page, so that the next fl_up turns back at once.
                 if (curItem > mData.size() - 1) {
                     if (mStatus == NO_COMMIT) {
                         curItem = mData.size() - 1;
                         commitStep1();
                     } else {
+                        curItem = mData.size() - 1;
                         mVp.setCurrentItem(curItem);
                     }
                 } else {
@@ -438,10 +439,11 @@ public class TaskPageActivity extends NimBaseActivity {
 
     /**
      * Back from the toolbar or the back key stores the current answers as a draft for uncommitted
-     * tasks, then always closes.
+     * tasks, then always closes. Before the questions have come there is nothing to keep: an
+     * empty draft would be restored by position and break the next opening.
      */
     private void save() {
-        if (mStatus == NO_COMMIT) {
+        if (mStatus == NO_COMMIT && fragments.size() > 0) {
             List<StudentAnswerDto> list = new ArrayList<>();
             for (TaskBaseFragment fragment : fragments) {
                 list.add(fragment.getStudentAnswerDto());

@@ -239,7 +239,7 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
                 break;
             case R.id.ll_coupon:
                 Bundle bundle = new Bundle();
-                bundle.putString("price", price);
+                bundle.putDouble("price", Double.parseDouble(price));
                 // The full price is passed so the coupon screen can judge eligibility against the
                 // undiscounted amount.
                 startForResult(bundle, 100, CouponSelectActivity.class);

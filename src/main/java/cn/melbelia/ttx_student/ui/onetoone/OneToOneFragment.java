@@ -354,6 +354,7 @@ public class OneToOneFragment extends BaseFragment {
           // the date filter.
           String d = (String) DateFormat.format("yyyy-MM-dd", date);
           mTvSessionTime.setText(d);
+          mPageNum = 1;
           getData(gradeValue,mTvSubject.getText().toString(),mTvSessionTime.getText().toString(),mTvCost.getText().toString());
         }
       })
@@ -419,6 +420,7 @@ public class OneToOneFragment extends BaseFragment {
         }
         // Every confirmed choice refetches with all current filters, not just the one that
         // changed.
+        mPageNum = 1;
         getData(gradeValue,mTvSubject.getText().toString(),mTvSessionTime.getText().toString(),mTvCost.getText().toString());
       }
     })

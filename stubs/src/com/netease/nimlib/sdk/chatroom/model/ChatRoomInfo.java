@@ -1,6 +1,6 @@
 /*
  * Stand-in for NetEase IM SDK's ChatRoomInfo (com.netease.nimlib.sdk.chatroom.model): a chat room
- * as the in-process cloud keeps it (set up with NimCloud.setUpRoom).
+ * as the in-process cloud keeps it (set up with NimCloud.setUpRoom, or opened by a first entry).
  */
 package com.netease.nimlib.sdk.chatroom.model;
 
@@ -23,7 +23,7 @@ public class ChatRoomInfo implements Serializable {
         return roomId;
     }
 
-    /** The account that owns the room (the teacher). */
+    /** The account that owns the room (the teacher); null for a room opened by a first entry. */
     public String getCreator() {
         return creator;
     }

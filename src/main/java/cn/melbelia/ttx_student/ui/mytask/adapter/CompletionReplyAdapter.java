@@ -101,8 +101,9 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Runs for every change, including the restore, so mData holds whatever the
-                    // field currently shows.
-                    mData.set(position, editable.toString());
+                    // field currently shows. It reads the field: after a refused emoji, editable
+                    // is the replaced text that still holds it.
+                    mData.set(position, mEt.getText().toString());
                 }
             });
 
