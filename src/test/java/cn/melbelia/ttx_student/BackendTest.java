@@ -82,6 +82,17 @@ public abstract class BackendTest {
         }
     }
 
+    /** Waits until every call the app has made is answered and the answer handled. */
+    protected static void settle() throws Exception {
+        java.lang.reflect.Field retrofit = Http.class.getDeclaredField("mRetrofit");
+        retrofit.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(Http.http)).callFactory()).dispatcher();
+        await(() -> {
+            idleFor(16);
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
     /** Lets delayed main-looper work run (a splash delay, a countdown). */
     protected static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

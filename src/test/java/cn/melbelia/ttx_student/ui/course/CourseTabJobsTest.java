@@ -49,7 +49,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -94,17 +93,21 @@ public class CourseTabJobsTest extends BackendTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The text of view id in every row. */
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(rv, i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
 
+    /** Waits until the list holds exactly these texts (it may change while it is being read). */
     private static void awaitRows(RecyclerView rv, int id, String... expected) {
-        await(() -> rv.getAdapter() != null && Arrays.asList(expected).equals(texts(rv, id)));
+        await(() -> {
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() != expected.length) return false;
+            for (int i = 0; i < expected.length; i++) {
+                rv.scrollToPosition(i);
+                idleFor(16);
+                RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+                if (holder == null || !expected[i].equals(((TextView) holder.itemView.findViewById(id)).getText().toString())) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     private static <T extends View> List<T> views(View root, Class<T> cls, List<T> found) {
@@ -263,7 +266,7 @@ public class CourseTabJobsTest extends BackendTest {
         SearchResultActivity result = next(search, SearchResultActivity.class);
         RecyclerView found = result.findViewById(R.id.rv);
         awaitRows(found, R.id.item_name, "陈晨");
-        assertEquals("物理  ·  初二/初三", texts(found, R.id.item_subject).get(0));
+        assertEquals("物理  ·  初二/初三", ((TextView) row(found, 0).findViewById(R.id.item_subject)).getText().toString());
         click(row(found, 0));
         assertEquals("3", next(result, TeacherActivity.class).getIntent().getStringExtra("id"));
         type(result, R.id.et_search, "化学");

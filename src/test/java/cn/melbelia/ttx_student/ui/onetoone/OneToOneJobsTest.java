@@ -187,6 +187,8 @@ public class OneToOneJobsTest extends BackendTest {
         loggedIn();
         CourseDetailOneActivity detail = detail("203");
         RecyclerView days = detail.findViewById(R.id.rv);
+        // this month's days first, as a student sees them before choosing another month
+        await(() -> !texts(days, R.id.item_time).isEmpty());
         click(detail, R.id.tv_date02);
         YearMonth month = YearMonth.now().plusMonths(1);
         await(() -> texts(days, R.id.item_time).size() == month.lengthOfMonth());
@@ -258,8 +260,9 @@ public class OneToOneJobsTest extends BackendTest {
         click(taken, R.id.tv_pay);
         assertEquals("还没有选择课程", ShadowToast.getTextOfLatestToast());
         CourseDetailOneActivity full = detail("203");
-        click(full, R.id.tv_date02);
         RecyclerView fullDays = full.findViewById(R.id.rv);
+        await(() -> !texts(fullDays, R.id.item_time).isEmpty());
+        click(full, R.id.tv_date02);
         await(() -> texts(fullDays, R.id.item_time).size() == month.lengthOfMonth()
                 && "预约已满".equals(texts(fullDays, R.id.item_state).get(1)));
         assertEquals("1 课时可预约", texts(fullDays, R.id.item_state).get(0));
