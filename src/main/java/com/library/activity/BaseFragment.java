@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showErrorMsg(String errorCode, String msg, boolean isShowErrorView) {
         showToast(msg);
-        if ("40001".equals(errorCode)) {
+        if ("10001".equals(errorCode)) {
             EventBus.getDefault().post(5000103);
         } else if (isShowErrorView) {
             if ("-10001".equals(errorCode)) {

@@ -130,7 +130,9 @@ public abstract class TaskBaseFragment extends BaseFragment {
 
         StringBuffer stringBuffer = new StringBuffer();
         for (String answer : answers) {
-            stringBuffer.append(PoorFiltrationUtils.poorFiltration(answer) + " ");
+            // poorFiltration wraps the text in [b]...[/b] for the rich text views; tv_answer is plain
+            String filtered = PoorFiltrationUtils.poorFiltration(answer);
+            stringBuffer.append(filtered.substring(3, filtered.length() - 4) + " ");
         }
         mTvAnswer.setText(stringBuffer.toString());
         // getImages must not return null.

@@ -126,6 +126,18 @@ public class AccountJobsTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(Hawk.get("hawk_has_login", false));
         assertTrue(main.isFinishing());
+
+        // a home tab's call does the same
+        loggedIn();
+        MainActivity home = open(MainActivity.class, new Intent());
+        settle();
+        Http.sessionId = "expired";
+        click(home, R.id.rb_mine);
+        intent = awaitStarted();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(Http.sessionId);
+        assertFalse(Hawk.get("hawk_has_login", false));
+        assertTrue(home.isFinishing());
     }
 
     private static Intent awaitStarted() {

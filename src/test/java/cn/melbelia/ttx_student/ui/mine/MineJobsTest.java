@@ -25,6 +25,8 @@ import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
+
+import stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -149,14 +151,14 @@ public class MineJobsTest extends BackendTest {
         NimCloud.deliverText("teacher1", "记得预习");
         MainActivity main = open(MainActivity.class, new Intent());
         // while the profile cannot load, a tap on it opens nothing
-        String session = Http.sessionId;
-        Http.sessionId = "expired";
+        server.stop();
         click(main, R.id.rb_mine);
-        await(() -> ShadowToast.showedToast("登录已失效，请重新登录"));
+        await(() -> ShadowToast.showedToast("网络错误"));
         click(main, R.id.ll_user_data);
         assertTrue(ShadowToast.showedToast("获取信息失败"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        Http.sessionId = session;
+        server = StubServer.start(java.net.URI.create(Http.baseUrl).getPort());
+        loggedIn();
         click(main, R.id.rb_course);
         click(main, R.id.rb_mine);
         await(() -> "小明".equals(text(main, R.id.tv_name)));
