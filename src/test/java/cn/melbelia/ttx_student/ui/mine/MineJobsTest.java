@@ -151,9 +151,11 @@ public class MineJobsTest extends BackendTest {
         NimCloud.deliverText("teacher1", "记得预习");
         MainActivity main = open(MainActivity.class, new Intent());
         // while the profile cannot load, a tap on it opens nothing
+        settle();
         server.stop();
         click(main, R.id.rb_mine);
-        await(() -> ShadowToast.showedToast("网络错误"));
+        settle();
+        assertTrue(ShadowToast.showedToast("网络错误"));
         click(main, R.id.ll_user_data);
         assertTrue(ShadowToast.showedToast("获取信息失败"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
