@@ -8,24 +8,20 @@ package com.luck.picture.lib;
  */
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.PickedPictures;
+
 public final class PictureSelector {
     /** The file of the last camera shot started (null after an album pick is started). */
-    static String cameraPath;
+    static File cameraFile;
     private static Context appContext;
 
     private final Activity activity;
@@ -51,48 +47,9 @@ public final class PictureSelector {
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
-        ClipData clipData = data == null ? null : data.getClipData();
-        if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                addMedia(result, clipData.getItemAt(i).getUri());
-            }
-        } else if (data != null && data.getData() != null) {
-            addMedia(result, data.getData());
-        } else if (cameraPath != null && new File(cameraPath).length() > 0) {
-            result.add(new LocalMedia(cameraPath));
+        for (String path : PickedPictures.paths(appContext, data, cameraFile)) {
+            result.add(new LocalMedia(path));
         }
         return result;
-    }
-
-    /** A file: Uri gives its path; any other picture is copied into the cache to get one. */
-    private static void addMedia(List<LocalMedia> result, Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        if ("file".equals(uri.getScheme())) {
-            result.add(new LocalMedia(uri.getPath()));
-            return;
-        }
-        try {
-            File file = File.createTempFile("IMG_", ".jpg", appContext.getCacheDir());
-            InputStream in = appContext.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return;
-            }
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
-            result.add(new LocalMedia(file.getAbsolutePath()));
-        } catch (IOException e) {
-            // The picture could not be read; it is left out of the result.
-        }
     }
 }

@@ -10,25 +10,18 @@ package com.yuyh.library.imgsel.ui;
  */
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.yuyh.library.imgsel.common.Constant;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.PickedPictures;
 
 public class ISListActivity extends Activity {
     private static final String INTENT_CONFIG = "config";
@@ -49,19 +42,12 @@ public class ISListActivity extends Activity {
         super.onCreate(savedInstanceState);
         config = (ISListConfig) getIntent().getSerializableExtra(INTENT_CONFIG);
         if (savedInstanceState == null) {
-            Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-            pick.setType("image/*");
-            pick.addCategory(Intent.CATEGORY_OPENABLE);
-            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiSelect && config.maxNum > 1);
-            Intent chooser = Intent.createChooser(pick, config.title);
+            Intent chooser = Intent.createChooser(
+                    PickedPictures.album(config.multiSelect && config.maxNum > 1), config.title);
             if (config.needCamera) {
-                cameraFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                        "IMG_" + System.currentTimeMillis() + ".jpg");
-                Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                camera.putExtra(MediaStore.EXTRA_OUTPUT,
-                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile));
-                camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+                cameraFile = PickedPictures.cameraFile(this);
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                        new Intent[]{PickedPictures.camera(this, cameraFile)});
             }
             startActivityForResult(chooser, REQUEST_PICK);
         }
@@ -78,17 +64,7 @@ public class ISListActivity extends Activity {
             finish();
             return;
         }
-        List<String> picked = new ArrayList<>();
-        ClipData clipData = data == null ? null : data.getClipData();
-        if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                addPath(picked, clipData.getItemAt(i).getUri());
-            }
-        } else if (data != null && data.getData() != null) {
-            addPath(picked, data.getData());
-        } else if (cameraFile != null && cameraFile.length() > 0) {
-            picked.add(cameraFile.getAbsolutePath());
-        }
+        List<String> picked = PickedPictures.paths(this, data, cameraFile);
         int max = config.multiSelect ? config.maxNum : 1;
         ArrayList<String> result = new ArrayList<>();
         if (config.multiSelect && config.rememberSelected) {
@@ -105,37 +81,5 @@ public class ISListActivity extends Activity {
         }
         setResult(RESULT_OK, new Intent().putStringArrayListExtra(INTENT_RESULT, result));
         finish();
-    }
-
-    /** A file: Uri gives its path; any other picture is copied into the cache to get one. */
-    private void addPath(List<String> paths, Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        if ("file".equals(uri.getScheme())) {
-            paths.add(uri.getPath());
-            return;
-        }
-        try {
-            File file = File.createTempFile("IMG_", ".jpg", getCacheDir());
-            InputStream in = getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return;
-            }
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
-            paths.add(file.getAbsolutePath());
-        } catch (IOException e) {
-            // The picture could not be read; it is left out of the result.
-        }
     }
 }
