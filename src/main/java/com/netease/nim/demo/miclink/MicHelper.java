@@ -106,7 +106,7 @@ public class MicHelper {
      * @param withInfo 是否带上自己的昵称和头像（"info"），与 ChatRoomFragment 的申请通知一样
      */
     public void sendCustomNotify(String roomId, String toAccount, int command, JSONObject ext, boolean withInfo) {
-        JSONObject json = new JSONObject();
+        final JSONObject json = new JSONObject();
         if (ext != null) {
             json.putAll(ext);
         }
@@ -118,21 +118,6 @@ public class MicHelper {
             user.put("avatar", "avatar_default");
             json.put("info", user);
         }
-        send(toAccount, json);
-    }
-
-    /**
-     * 发送图片给老师：{"roomid":..,"command":UPLOAD_PIC,"url":..}
-     */
-    public void sendImageCustomNotify(String roomId, String toAccount, String url) {
-        JSONObject json = new JSONObject();
-        json.put("roomid", roomId);
-        json.put("command", PushMicNotificationType.UPLOAD_PIC.getValue());
-        json.put("url", url);
-        send(toAccount, json);
-    }
-
-    private void send(String toAccount, final JSONObject json) {
         CustomNotification notification = new CustomNotification();
         notification.setSessionId(toAccount);
         notification.setSessionType(SessionTypeEnum.P2P);
@@ -153,5 +138,14 @@ public class MicHelper {
                 LogUtil.d(TAG, "send custom notify exception:" + exception);
             }
         });
+    }
+
+    /**
+     * 发送图片给老师：{"roomid":..,"command":UPLOAD_PIC,"url":..}
+     */
+    public void sendImageCustomNotify(String roomId, String toAccount, String url) {
+        JSONObject ext = new JSONObject();
+        ext.put("url", url);
+        sendCustomNotify(roomId, toAccount, PushMicNotificationType.UPLOAD_PIC.getValue(), ext, false);
     }
 }
