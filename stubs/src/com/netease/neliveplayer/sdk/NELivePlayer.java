@@ -38,14 +38,11 @@ public class NELivePlayer {
     }
 
     private String dataSource;
-    private SurfaceHolder display;
-    private boolean mute;
     private boolean playing;
     private boolean released;
     private OnPreparedListener onPreparedListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
-    private OnCompletionListener onCompletionListener;
 
     public static NELivePlayer create() {
         return new NELivePlayer();
@@ -55,13 +52,11 @@ public class NELivePlayer {
         dataSource = path;
     }
 
-    /** The surface the picture would go to. */
+    /** The surface the picture would go to; the stand-in draws no picture and plays no sound. */
     public void setDisplay(SurfaceHolder holder) {
-        display = holder;
     }
 
     public void setMute(boolean mute) {
-        this.mute = mute;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
@@ -78,7 +73,6 @@ public class NELivePlayer {
 
     /** Never called by the stand-in: a live stream does not end by itself. */
     public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletionListener = listener;
     }
 
     public void prepareAsync() {
@@ -121,7 +115,6 @@ public class NELivePlayer {
         onPreparedListener = null;
         onErrorListener = null;
         onInfoListener = null;
-        onCompletionListener = null;
     }
 
     private void post(final Runnable runnable) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for NetEase AVChatKit's AVChatKit (com.netease.nim.avchatkit): keeps the call kit's
- * options and the app's providers. The stand-in places and takes no calls.
+ * Stand-in for NetEase AVChatKit's AVChatKit (com.netease.nim.avchatkit). The stand-in places and
+ * takes no calls, so the call kit's options and the app's providers are not used.
  */
 package com.netease.nim.avchatkit;
 
@@ -10,19 +10,12 @@ import com.netease.nim.avchatkit.model.IUserInfoProvider;
 
 public class AVChatKit {
 
-    private static AVChatOptions options;
-    private static IUserInfoProvider userInfoProvider;
-    private static ITeamDataProvider teamDataProvider;
-
     public static void init(AVChatOptions avChatOptions) {
-        options = avChatOptions;
     }
 
     public static void setUserInfoProvider(IUserInfoProvider provider) {
-        userInfoProvider = provider;
     }
 
     public static void setTeamDataProvider(ITeamDataProvider provider) {
-        teamDataProvider = provider;
     }
 }

@@ -469,65 +469,47 @@ public final class NimCloud {
         }
     }
 
-    /** The audio/video engine: device settings are only recorded; channels are the cloud's. */
+    /** The audio/video engine: there are no devices, so their settings do nothing; channels are the cloud's. */
     private static final class AVChat extends AVChatManager {
-
-        private boolean rtcEnabled;
-        private boolean videoEnabled;
-        private boolean previewing;
-        private boolean speakerOn;
-        private boolean audience;
-        private AVChatCameraCapturer capturer;
-        private final Map<String, Object> parameters = new HashMap<>();
 
         @Override
         public void enableRtc() {
-            rtcEnabled = true;
         }
 
         @Override
         public void disableRtc() {
-            rtcEnabled = false;
         }
 
         @Override
         public void setupVideoCapturer(AVChatCameraCapturer videoCapturer) {
-            capturer = videoCapturer;
         }
 
         @Override
         public void setParameters(AVChatParameters avChatParameters) {
-            parameters.putAll(avChatParameters.getValues());
         }
 
         @Override
         public void enableVideo() {
-            videoEnabled = true;
         }
 
         @Override
         public void disableVideo() {
-            videoEnabled = false;
         }
 
         @Override
         public void startVideoPreview() {
-            previewing = true;
         }
 
         @Override
         public void stopVideoPreview() {
-            previewing = false;
         }
 
         @Override
         public void setSpeaker(boolean on) {
-            speakerOn = on;
         }
 
         @Override
         public void enableAudienceRole(boolean audienceRole) {
-            audience = audienceRole;
         }
 
         @Override

@@ -15,9 +15,6 @@ import com.yuyh.library.imgsel.ui.ISListActivity;
 public class ISNav {
     private static ISNav instance;
 
-    /** Draws the thumbnails of the real library's list screen; Android's picker draws its own. */
-    private ImageLoader imageLoader;
-
     public static ISNav getInstance() {
         if (instance == null) {
             instance = new ISNav();
@@ -25,8 +22,8 @@ public class ISNav {
         return instance;
     }
 
+    /** The loader draws the real library's thumbnails; Android's picker draws its own. */
     public void init(ImageLoader loader) {
-        imageLoader = loader;
     }
 
     /** source: the Activity that gets the result (the only kind the app passes). */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for NetEase IM UIKit's NimUIKit (com.netease.nim.uikit.api): the kit's entry. It keeps
- * the app's context and providers, gives the user info of an account (the in-process cloud keeps
- * no profiles, so a user's name is its account), and opens the stand-in's session screen,
+ * the app's context (the options and the app's providers are not used), gives the user info of an
+ * account (the in-process cloud keeps no profiles, so a user's name is its account), and opens the
+ * stand-in's session screen,
  * com.netease.nim.uikit.business.session.activity.MessageActivity, for a P2P or team session.
  */
 package com.netease.nim.uikit.api;
@@ -21,11 +22,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 public class NimUIKit {
 
     private static Context context;
-    private static UIKitOptions options;
     private static boolean initComplete;
-    private static LocationProvider locationProvider;
-    private static CustomPushContentProvider customPushContentProvider;
-    private static OnlineStateContentProvider onlineStateContentProvider;
 
     private static final UserInfoProvider userInfoProvider = new UserInfoProvider() {
         @Override
@@ -49,7 +46,6 @@ public class NimUIKit {
 
     public static void init(Context appContext, UIKitOptions uiKitOptions) {
         context = appContext.getApplicationContext();
-        options = uiKitOptions;
         initComplete = true;
     }
 
@@ -63,15 +59,12 @@ public class NimUIKit {
     }
 
     public static void setLocationProvider(LocationProvider provider) {
-        locationProvider = provider;
     }
 
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
-        customPushContentProvider = provider;
     }
 
     public static void setOnlineStateContentProvider(OnlineStateContentProvider provider) {
-        onlineStateContentProvider = provider;
     }
 
     public static UserInfoProvider getUserInfoProvider() {

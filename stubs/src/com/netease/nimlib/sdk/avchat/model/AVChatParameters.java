@@ -1,11 +1,9 @@
 /*
  * Stand-in for NetEase IM SDK's AVChatParameters (com.netease.nimlib.sdk.avchat.model): named
- * settings of the audio/video engine, handed to AVChatManager.setParameters.
+ * settings of the audio/video engine, handed to AVChatManager.setParameters (which has no devices
+ * to apply them to).
  */
 package com.netease.nimlib.sdk.avchat.model;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class AVChatParameters {
 
@@ -15,18 +13,9 @@ public class AVChatParameters {
     public static final String KEY_VIDEO_CAPTURE_ORIENTATION = "video_capture_orientation";
     public static final String KEY_VIDEO_ROTATE_IN_RENDING = "video_rotate_in_rending";
 
-    private final Map<String, Object> values = new HashMap<>();
-
     public void setBoolean(String key, boolean value) {
-        values.put(key, value);
     }
 
     public void setInteger(String key, int value) {
-        values.put(key, value);
-    }
-
-    /** The settings made, by key. */
-    public Map<String, Object> getValues() {
-        return values;
     }
 }
