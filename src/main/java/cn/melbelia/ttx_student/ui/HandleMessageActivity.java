@@ -27,6 +27,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -169,7 +170,9 @@ public class HandleMessageActivity extends BaseActivity {
             String nickname = "";
             /**您可以在extension map中添加一些额外的信息，接收方在收到消息后可以从 IMMessage.getPushPayload() 中取得。
              对于连接到 第三方推送 的应用，这些extension字段会推送给苹果和安卓设备*/
-            for (String key : map.keySet()) {
+            // The map is null when the message was sent without a push payload (an FCM tap
+            // builds an empty message), and the nickname then stays "".
+            for (String key : map == null ? Collections.<String>emptySet() : map.keySet()) {
 
                 switch (key) {
                     case "nickname":

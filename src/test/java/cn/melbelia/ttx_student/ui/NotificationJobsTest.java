@@ -6,6 +6,7 @@ import android.content.Intent;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import cn.melbelia.ttx_student.BackendTest;
 
@@ -58,8 +59,9 @@ public class NotificationJobsTest extends BackendTest {
     public void aTappedNotificationOpensItsChat() throws Exception {
         loggedIn();
         IMMessage p2p = MessageBuilder.createEmptyMessage("teacher2", SessionTypeEnum.P2P, 0L);
-        p2p.getPushPayload().put("nickname", "李静");
+        p2p.setPushPayload(Collections.<String, Object>singletonMap("nickname", "李静"));
         assertEquals("0:teacher2", session(tapped(notified(p2p)).get(0)));
+        // a message sent without a push payload
         assertEquals("1:team101", session(tapped(notified(MessageBuilder.createEmptyMessage("team101", SessionTypeEnum.Team, 0L))).get(0)));
         assertEquals("0:teacher3", session(tapped(new Intent().putExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION, true)
                 .putExtra(AVChatExtras.EXTRA_ACCOUNT, "teacher3")).get(0)));

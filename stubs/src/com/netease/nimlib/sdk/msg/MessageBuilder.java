@@ -13,7 +13,7 @@ public class MessageBuilder {
         return new IMMessage(sessionId, sessionType, text);
     }
 
-    /** A message with no text, only the session and the time (its push payload is empty). */
+    /** A message with no text, only the session and the time (it has no push payload). */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         IMMessage message = new IMMessage(sessionId, sessionType, "");
         message.setTime(time);

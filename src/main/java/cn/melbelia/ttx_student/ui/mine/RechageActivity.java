@@ -84,11 +84,11 @@ public class RechageActivity extends NimBaseActivity {
                 }
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
-                    // With "12.34" in the field, the part from the dot is ".34", length 3, so the
-                    // new input is rejected by returning "". Returning null keeps the input as
-                    // typed.
+                    // With "12.34" in the field, the part from the dot is ".34", length 3, so new
+                    // input after the dot is rejected by returning ""; digits before the dot are
+                    // still taken. Returning null keeps the input as typed.
                     int man = dest.toString().substring(index).length();
-                    if (man == 3) {
+                    if (man == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -157,7 +157,7 @@ public class RechageActivity extends NimBaseActivity {
 
                         @Override
                         public void onFailure(Call<PayDto> call, Throwable t) {
-
+                            showToast("操作失败");
                         }
                     });
                 }else {

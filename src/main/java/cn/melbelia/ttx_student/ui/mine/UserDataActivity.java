@@ -21,6 +21,7 @@ import cn.melbelia.ttx_student.R;
 import cn.melbelia.ttx_student.Utils.LocationUtils;
 import cn.melbelia.ttx_student.Utils.PermissionUtil;
 import cn.melbelia.ttx_student.Utils.PictureUtils;
+import cn.melbelia.ttx_student.Utils.Utils;
 import cn.melbelia.ttx_student.api.Api;
 import cn.melbelia.ttx_student.app.MyApplication;
 import cn.melbelia.ttx_student.dialog.AvatarDialog;
@@ -420,10 +421,11 @@ public class UserDataActivity extends NimBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // 1005 and 1004 are the codes used by openAlbum and takePhoto. On grant, the original
-        // action is retried; on denial, a message explains why it is needed.
+        // action is retried; on denial, or a cancelled request with no results, a message explains
+        // why it is needed.
         switch (requestCode) {
             case 1005:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
                 } else {
                     showToast(getString(R.string.need_external_storage_permission));
@@ -431,7 +433,7 @@ public class UserDataActivity extends NimBaseActivity {
                 break;
 
             case 1004:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     showToast(getString(R.string.need_camera_permission));
@@ -462,9 +464,9 @@ public class UserDataActivity extends NimBaseActivity {
     private void uploadImage(final String path) {
         final UploadManager uploadManager = MyApplication.getUploadManager();
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        // The upload key is the current time to the second. For example, an upload started at
-        // 14:05:09 on a given day gets a key of the form yyyyMMddHHmmss for that moment.
-        key = sdf.format(new Date());
+        // The upload key is the current time to the second (yyyyMMddHHmmss) followed by a random
+        // UUID, so two uploads in the same second never share a key.
+        key = sdf.format(new Date()) + Utils.getUUID();
         showLoading(false);
         Api.MINEAPI.getToken(Http.sessionId).enqueue(new CallBack<TokenDto>() {
             @Override
@@ -482,6 +484,7 @@ public class UserDataActivity extends NimBaseActivity {
                             updata(userProfileDto.getAvatar(), userProfileDto.getNickName(), userProfileDto.getAge(), userProfileDto.getSchool(), userProfileDto.getGrade(), userProfileDto.getAreaId(), userProfileDto.getAreaName());
                         } else {
                             LogUtil.e("--------------------------------qiniu", "Upload Fail");
+                            showToast("头像上传失败");
                         }
                         LogUtil.e("-----------------------------qiniu", s + ", " + responseInfo + ", " + jsonObject);
                     }

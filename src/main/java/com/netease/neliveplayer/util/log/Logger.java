@@ -170,14 +170,12 @@ public final class Logger {
         // Runs before every write, so its cost is paid once per entry.
         StorageUtil.getInstance().checkStorage();
         boolean flag = true;
-        try {
-            // Append mode: each entry opens, writes and closes the file, so nothing is buffered
-            // between calls.
-            FileWriter fileWriter = new FileWriter(filePath, true);
-            BufferedWriter out = new BufferedWriter(fileWriter);
+        // Append mode: each entry opens, writes and closes the file (also when the write fails),
+        // so nothing is buffered or left open between calls.
+        try (FileWriter fileWriter = new FileWriter(filePath, true);
+             BufferedWriter out = new BufferedWriter(fileWriter)) {
             out.write(content);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             flag = false;

@@ -13,7 +13,9 @@ import com.alibaba.fastjson.JSON;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +174,12 @@ public class LiveClassJobsTest extends BackendTest {
         click(room, R.id.back_arrow);
         confirm();
         assertTrue(room.isFinishing());
+        // the room closed by the system within 5 s of going full screen: the controls' pending hide goes with it
+        ActivityController<ChatRoomActivity> closed = Robolectric.buildActivity(ChatRoomActivity.class, room.getIntent()).setup();
+        idleFor(200);
+        click(closed.get(), R.id.iv_full);
+        closed.pause().stop().destroy();
+        idleFor(5000);
 
         // logged in elsewhere meanwhile: the room refuses the student
         NimCloud.deliverOnlineStatus(StatusCode.KICKOUT);
@@ -217,6 +225,17 @@ public class LiveClassJobsTest extends BackendTest {
         String url = JSON.parseObject(NimCloud.getSentNotifications().get(1).getContent()).getString("url");
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), served);
+
+        // the lesson left while a picture is still uploading: the picture still goes to the teacher
+        ActivityController<ChatRoomActivity> left = Robolectric.buildActivity(ChatRoomActivity.class, room.getIntent()).setup();
+        idleFor(200);
+        click(left.get().findViewById(R.id.iv_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        shadowOf(left.get()).receiveResult(shadowOf(left.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        left.pause().stop().destroy();
+        await(() -> sent().size() == 3);
+        assertEquals("teacher3:9", sent().get(2));
     }
 
     @Test

@@ -8,7 +8,6 @@ package com.netease.nimlib.sdk.msg.model;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,7 +19,7 @@ public class IMMessage implements Serializable {
     private final String content;
     private String fromAccount;
     private long time;
-    private final Map<String, Object> pushPayload = new HashMap<>();
+    private Map<String, Object> pushPayload;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String content) {
         this.sessionId = sessionId;
@@ -62,8 +61,12 @@ public class IMMessage implements Serializable {
         this.time = time;
     }
 
-    /** The extra fields for push; never null (empty unless the caller puts into it). */
+    /** The extra fields for push; null when the sender set none. */
     public Map<String, Object> getPushPayload() {
         return pushPayload;
+    }
+
+    public void setPushPayload(Map<String, Object> pushPayload) {
+        this.pushPayload = pushPayload;
     }
 }

@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.mine.Adapter;
 
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,9 @@ public class CollectAdapter extends MutiRecyclerAdapter<MyCollectDto> {
                     }
                 }
                 // Drops the slash appended after the last grade.
-                info=info.substring(0,info.length()-1);
+                if (!TextUtils.isEmpty(info)) {
+                    info=info.substring(0,info.length()-1);
+                }
                 mTvName.setText(info + "  " + data.getName());
             }
 

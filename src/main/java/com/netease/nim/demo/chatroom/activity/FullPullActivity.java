@@ -80,4 +80,13 @@ public class FullPullActivity extends AppCompatActivity implements VideoPlayer.V
 		setResult(RESULT_CODE);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving by the back key releases the player too (resetting twice does nothing).
+		if (videoPlayer != null) {
+			videoPlayer.resetVideo();
+		}
+		super.onDestroy();
+	}
 }

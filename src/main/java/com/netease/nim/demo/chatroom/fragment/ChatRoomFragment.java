@@ -174,10 +174,11 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releasing the player and unregistering both observers here keeps callbacks from reaching
-        // a destroyed fragment.
+        // Releasing the player, unregistering both observers and dropping a pending hide of the
+        // full-screen controls keep callbacks from reaching a destroyed fragment.
         releaseVideoPlayer();
         registerObservers(false);
+        fullContorlHandler.removeCallbacks(fullRunnable);
     }
     private void findViews() {
 
@@ -526,6 +527,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(getActivity(), "申请失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -959,7 +961,8 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
     /**
      * Fetches an upload token first, uploads the file under a new key, then sends the resulting
-     * URL to the creator. The loading dialog is dismissed on every completion path.
+     * URL to the creator. The loading dialog is dismissed on every completion path while the
+     * room is still open.
      */
     private void uploadImage(final String path) {
         final UploadManager uploadManager = MyApplication.getUploadManager();
@@ -974,7 +977,9 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                 uploadManager.put(path, key, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
-                        ((ChatRoomActivity)getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((ChatRoomActivity)getActivity()).dismissLoading();
+                        }
                         if (info.isOK()) {
                             com.library.utils.LogUtil.e("-----------------------qiniu","---------Upload Success");
                             // Domain and key are joined with no separator; for example, domain
@@ -990,7 +995,9 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
             @Override
             public void fail(String errCode, String msg) {
-                ((ChatRoomActivity)getActivity()).dismissLoading();
+                if (getActivity() != null) {
+                    ((ChatRoomActivity)getActivity()).dismissLoading();
+                }
             }
         });
     }
@@ -1186,8 +1193,8 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     private void onVideoViewClick(){
         if(isFullScreen){
             isFullContorlShow(true);
-            // Each tap posts another hide without removing earlier ones, so the controls can
-            // disappear less than 5 s after the latest tap.
+            // An earlier pending hide is dropped, so the controls stay 5 s after the latest tap.
+            fullContorlHandler.removeCallbacks(fullRunnable);
             fullContorlHandler.postDelayed(fullRunnable,5000);
         }
     }

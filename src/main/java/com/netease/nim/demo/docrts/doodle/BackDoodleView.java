@@ -72,6 +72,15 @@ public class BackDoodleView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private List<CourseContentDto.GZBean> mGzData; // 画画的数据容器
+    private Timer timer; // 回放的定时器, cancelled when the view leaves its window
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     public void init(List<CourseContentDto.GZBean> gzBeen) {
         mGzData = gzBeen;
@@ -148,7 +157,7 @@ public class BackDoodleView extends SurfaceView implements SurfaceHolder.Callbac
      * @param data
      */
     public void setGZData(final List<CourseContentDto.GZBean> data) {
-        final Timer timer = new Timer();  //实例化Timer类
+        timer = new Timer();  //实例化Timer类
         timer.schedule(new TimerTask() {  //立即开始，每隔100毫秒执行一下
             @Override
             public void run() {  //要执行的方法
