@@ -832,7 +832,7 @@ final class Routes {
         for (Map.Entry<LocalDate, int[]> d : days.entrySet()) {
             String date = d.getKey().format(Store.DATE);
             String status = d.getKey().isBefore(LocalDate.now()) ? "2" : d.getValue()[1] == 0 ? "1" : "0";
-            out.add(obj("time", date, "createTime", date, "week", Store.week(d.getKey()), "status", status,
+            out.add(obj("time", date, "createTime", d.getKey().atStartOfDay().format(Store.DATE_TIME), "week", Store.week(d.getKey()), "status", status,
                     "corseHour", String.valueOf(d.getValue()[1])));
         }
         return out;

@@ -336,9 +336,8 @@ public class CourseDetailClassActivity extends NimBaseActivity {
                     collect = false;
                 }
 
-                // Up to three image slots are filled in order. With four or more images no branch
-                // matches, so the three views keep whatever visibility and pictures they had
-                // before.
+                // Up to three image slots are filled in order. With four or more images the first
+                // three are shown.
                 if (dto.getImages().size() == 0) {
                     mIv01.setVisibility(View.GONE);
                     mIv02.setVisibility(View.GONE);
@@ -354,7 +353,7 @@ public class CourseDetailClassActivity extends NimBaseActivity {
                     mIv02.setVisibility(View.VISIBLE);
                     GlideUtil.loadPicture(dto.getImages().get(1).getPath(), mIv02);
                     mIv03.setVisibility(View.GONE);
-                } else if (dto.getImages().size() == 3) {
+                } else if (dto.getImages().size() >= 3) {
                     mIv01.setVisibility(View.VISIBLE);
                     mIv02.setVisibility(View.VISIBLE);
                     mIv03.setVisibility(View.VISIBLE);

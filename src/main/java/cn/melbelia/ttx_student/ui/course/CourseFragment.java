@@ -290,6 +290,10 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 if (mRefLayout.isRefreshing()) {
                     mRefLayout.setRefreshing(false);
                 }
+                // A page that did not come is asked for again by the next pull-up.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 showErrorMsg(errorCode, errorMsg);
             }
         });

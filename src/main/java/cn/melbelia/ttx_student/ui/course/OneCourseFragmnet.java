@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.course;
 
+import android.text.TextUtils;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -249,7 +250,9 @@ public class OneCourseFragmnet extends BaseFragment {
                                 }
                             }
                             // Drop the trailing "/" left after the last name.
-                            s = s.substring(0,s.length()-1);
+                            if (!TextUtils.isEmpty(s)) {
+                                s = s.substring(0,s.length()-1);
+                            }
                             mTvContent.setText(s + "  " + dto.getCourseOneonone().getName());
                         }
 

@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.onetoone;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -187,7 +188,10 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
                         }
                     }
                     // Drops the trailing "/" left by the loop, so "初一/初二/" becomes "初一/初二".
-                    String val1 =  val.substring(0, val.length()-1);
+                    String val1 = val;
+                    if (!TextUtils.isEmpty(val)) {
+                        val1 = val.substring(0, val.length() - 1);
+                    }
                     mTvSubDetail.setText(val1+"  "+dto.getCourseName());
                 }
                 CourseName = dto.getCourseName();
@@ -295,7 +299,8 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
 
                             @Override
                             public void onFailure(Call<PayDto> call, Throwable t) {
-
+                                dismissLoading();
+                                showToast("操作失败");
                             }
                         });
                     }
@@ -356,6 +361,7 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
 
                     @Override
                     public void onFailure(Call<WXPayDto> call, Throwable t) {
+                        dismissLoading();
                         showToast("操作失败");
                     }
                 });

@@ -114,7 +114,8 @@ public class CourseBuyOneActivity extends NimBaseActivity {
                                 mData.get(position).setIscheck(true);
                             }
                             mCoursePlanOneAdapter.notifyDataSetChanged();
-                            detailid = mData.get(position).getId();
+                            // An unchecked row leaves no slot chosen.
+                            detailid = mData.get(position).getIscheck() ? mData.get(position).getId() : "";
                         }
                     }
                 });

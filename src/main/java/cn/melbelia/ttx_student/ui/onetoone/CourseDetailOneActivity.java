@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.onetoone;
 
+import android.text.TextUtils;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -197,9 +198,11 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                         }
                     }
 
-                    // Drops the trailing slash, so "7,8" builds "初一/初二/" and shows "初一/初二". At
-                    // least one token must match a known grade for there to be a slash to drop.
-                    gr = gr.substring(0, gr.length() - 1);
+                    // Drops the trailing slash, so "7,8" builds "初一/初二/" and shows "初一/初二". With
+                    // no known grade there is no slash to drop, and no grade is shown.
+                    if (!TextUtils.isEmpty(gr)) {
+                        gr = gr.substring(0, gr.length() - 1);
+                    }
                     mTvSubDetail.setText(gr + "  " + courseDetailDto.getName());
 
                 }
@@ -227,8 +230,8 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                 }
                 price = courseDetailDto.getPrice();
 
-                // The gallery shows at most three pictures, one per fixed ImageView. A count above
-                // three matches no branch here, so the three views keep their previous state.
+                // The gallery shows at most three pictures, one per fixed ImageView. With more, the
+                // first three are shown.
                 if (courseDetailDto.getImages().size() == 0) {
                     mIv01.setVisibility(View.GONE);
                     mIv02.setVisibility(View.GONE);
@@ -246,7 +249,7 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                     GlideUtil.loadPicture(courseDetailDto.getImages().get(1).getPath(), mIv02);
 
                     mIv03.setVisibility(View.GONE);
-                } else if (courseDetailDto.getImages().size() == 3) {
+                } else if (courseDetailDto.getImages().size() >= 3) {
                     mIv01.setVisibility(View.VISIBLE);
                     mIv02.setVisibility(View.VISIBLE);
                     mIv03.setVisibility(View.VISIBLE);

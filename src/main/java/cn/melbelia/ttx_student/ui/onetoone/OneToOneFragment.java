@@ -261,6 +261,10 @@ public class OneToOneFragment extends BaseFragment {
                   if (mRefLayout.isRefreshing()) {
                     mRefLayout.setRefreshing(false);
                   }
+                  // A page that did not come is asked for again by the next pull-up.
+                  if (mPageNum > 1) {
+                    mPageNum--;
+                  }
                   showErrorMsg(code, msg);
                 }
               });

@@ -3,6 +3,8 @@ package cn.melbelia.ttx_student.ui.onetoone;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import cn.melbelia.ttx_student.ui.MainActivity;
 import cn.melbelia.ttx_student.ui.SecondActivity;
 import cn.melbelia.ttx_student.ui.course.BalancePayActivity;
 import cn.melbelia.ttx_student.ui.course.CouponSelectActivity;
+import cn.melbelia.ttx_student.ui.course.OneCourseFragmnet;
 import cn.melbelia.ttx_student.ui.course.SearchActivity;
 import cn.melbelia.ttx_student.ui.course.TeacherActivity;
 
@@ -207,6 +210,12 @@ public class OneToOneJobsTest extends BackendTest {
         assertEquals("可预约", texts(slots, R.id.item_state).get(0));
         click(buy, R.id.tv_pay);
         assertEquals("还没有选择课程", ShadowToast.getTextOfLatestToast());
+        // a slot tapped again is no longer chosen
+        click(row(slots, 0));
+        click(row(slots, 0));
+        click(buy, R.id.tv_pay);
+        settle();
+        assertNull(shadowOf(buy).peekNextStartedActivity());
         click(row(slots, 0));
         click(buy, R.id.tv_pay);
 
@@ -266,6 +275,22 @@ public class OneToOneJobsTest extends BackendTest {
         await(() -> texts(fullDays, R.id.item_time).size() == month.lengthOfMonth()
                 && "预约已满".equals(texts(fullDays, R.id.item_state).get(1)));
         assertEquals("1 课时可预约", texts(fullDays, R.id.item_state).get(0));
+        // on the teacher's page too, and a row that showed a free day before no longer books the full one
+        TeacherActivity page = open(TeacherActivity.class, new Intent().putExtra("id", "3"));
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(2);
+        idleFor(0);
+        View tab = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof OneCourseFragmnet ? f.getView() : tab;
+        }
+        RecyclerView teacherDays = tab.findViewById(R.id.rv);
+        click(tab.findViewById(R.id.tv_date02));
+        await(() -> texts(teacherDays, R.id.item_state).size() == month.lengthOfMonth()
+                && "预约已满".equals(texts(teacherDays, R.id.item_state).get(1)));
+        RecyclerView.ViewHolder reused = teacherDays.getChildViewHolder(row(teacherDays, 0));
+        teacherDays.getAdapter().onBindViewHolder(reused, 1);
+        click(reused.itemView.findViewById(R.id.item_check));
+        assertNull(shadowOf(page).peekNextStartedActivity());
     }
 
     @Test
@@ -308,6 +333,18 @@ public class OneToOneJobsTest extends BackendTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("1", Api.COURSEAPI.isPayRecord(slotId).execute().body().object);
         assertFalse(mine(slotId));
+
+        // the order cannot reach the backend: either app's failure shows and the loading goes
+        server.stop();
+        click(order, R.id.ll_alipay);
+        ShadowToast.reset();
+        click(order, R.id.tv_pay);
+        seeToast("操作失败");
+        click(order, R.id.ll_wechatpay);
+        ShadowToast.reset();
+        click(order, R.id.tv_pay);
+        seeToast("操作失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---------------------------------------------------------------- helpers

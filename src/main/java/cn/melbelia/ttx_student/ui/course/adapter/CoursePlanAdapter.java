@@ -48,20 +48,23 @@ public class CoursePlanAdapter extends RecyclerAdapter<CourseDetailOneDto.Course
         public void build(CourseDetailOneDto.CourseHourRecordBean itemValue, final int position) {
             // Drops the first five characters of time, turns hyphens into dots and appends the
             // week text.
-            String time=itemValue.getTime().substring(5,itemValue.getCreateTime().length()).replace("-",".")+itemValue.getWeek();
+            String time=itemValue.getTime().substring(5,itemValue.getTime().length()).replace("-",".")+itemValue.getWeek();
             mItemTime.setText(time);
             // Status "1" means fully booked and "2" means expired; both show a gray dash instead
-            // of a link. Any other status shows the bookable hour count and an active "查看".
+            // of a link, and the dash drops a listener left by an earlier row. Any other status
+            // shows the bookable hour count and an active "查看".
             if(itemValue.getStatus().equals("1")){
                 mItemState.setText("预约已满");
                 mItemState.setTextColor(Color.parseColor("#ED4B12"));
                 mItemCheck.setText("—");
                 mItemCheck.setTextColor(Color.parseColor("#999999"));
+                mItemCheck.setOnClickListener(null);
             }else if(itemValue.getStatus().equals("2")){
                 mItemState.setText("已失效");
                 mItemState.setTextColor(Color.parseColor("#999999"));
                 mItemCheck.setText("—");
                 mItemCheck.setTextColor(Color.parseColor("#999999"));
+                mItemCheck.setOnClickListener(null);
             }else{
                 mItemState.setText(itemValue.getCorseHour()+" 课时可预约");
                 mItemState.setTextColor(Color.parseColor("#222222"));

@@ -59,13 +59,15 @@ public class TeachCoursePlanAdapter extends RecyclerAdapter<TeacherOneCourseDto.
 
             mItemTime.setText(time + data.getWeek());
             // Status "1" means fully booked: orange state text, a grey dash, and no click listener
-            // set here. Any other status shows the bookable hours and a blue link.
+            // (one left by an earlier row is dropped). Any other status shows the bookable hours
+            // and a blue link.
             if (data.getStatus().equals("1")) {
                 mItemState.setText("预约已满");
                 mItemState.setTextColor(Color.parseColor("#ED4B12"));
 
                 mItemCheck.setText("—");
                 mItemCheck.setTextColor(Color.parseColor("#999999"));
+                mItemCheck.setOnClickListener(null);
 
             } else {
                 mItemState.setText(data.getCorseHour() + " 课时可预约");

@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.onetoone.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,7 +124,9 @@ public class OneToOneClassAdapter extends RecyclerAdapter<CourseOneDto> {
           }
         }
         // Drops the trailing "/" left by the loop.
-        gradetext = gradetext.substring(0, gradetext.length() - 1);
+        if (!TextUtils.isEmpty(gradetext)) {
+          gradetext = gradetext.substring(0, gradetext.length() - 1);
+        }
         mTvName.setText(gradetext + "  " + dto.getName());
       }
 
