@@ -69,17 +69,17 @@ public class Utils {
     }
 
     /**
-     * Despite the name, true when s holds no emoji: the callers block the input when this is false.
+     * True when s holds an emoji: the callers block the input then.
      */
     public static boolean containsEmoji(String s) {
         for (int i = 0; i < s.length(); ) {
             int codePoint = s.codePointAt(i);
             if (isEmoji(codePoint)) {
-                return false;
+                return true;
             }
             i += Character.charCount(codePoint);
         }
-        return true;
+        return false;
     }
 
     /**

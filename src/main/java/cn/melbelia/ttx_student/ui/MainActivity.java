@@ -284,11 +284,9 @@ public class MainActivity extends NimBaseActivity {
         }else{
             String fileName="/tubiao.png";
             File file=new File(url+fileName);
-            try {
-                FileOutputStream fos=new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
-                fos.close();
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -128,12 +128,10 @@ public class SignActivity extends NimBaseActivity {
         // The file name is the same every time, so each share overwrites the previous copy.
         path = path + "/tubiao.png";
         File f = new File(path);
-        try {
-            FileOutputStream fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             // The quality value 90 has no effect for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG,90,fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
 

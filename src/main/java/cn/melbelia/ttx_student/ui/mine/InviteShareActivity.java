@@ -148,12 +148,10 @@ public class InviteShareActivity extends NimBaseActivity {
         String strRetStoreFile = path + "/tubiao.png";
         File decodefile = new File(strRetStoreFile);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(decodefile);
+        try (FileOutputStream fos = new FileOutputStream(decodefile)) {
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             // A write failure is only printed. The path is still returned.
             e.printStackTrace();

@@ -101,8 +101,9 @@ public class MyCourseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every return to the fragment with the current filter and the current page
-        // number.
+        // Reloads on every return to the fragment with the current filter, from page 1, so pages
+        // pulled up before are not appended twice.
+        mPageNum = 1;
         getData(tyle);
     }
 

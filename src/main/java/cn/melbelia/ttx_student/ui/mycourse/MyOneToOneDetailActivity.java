@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.mycourse;
 
+import android.text.TextUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -213,7 +214,9 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
                     }
                     // Drops the trailing "/". For example, "7,8" gives "初一/初二/", which becomes
                     // "初一/初二".
-                    grade = grade.substring(0, grade.length() - 1);
+                    if (!TextUtils.isEmpty(grade)) {
+                        grade = grade.substring(0, grade.length() - 1);
+                    }
                     mTvSubDetail.setText(grade + "  " + response.getName());
                 }
 
@@ -349,11 +352,9 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
             return "";
         } else {
             File file = new File(path + "/" + "tubiao" + ".png");
-            try {
-                FileOutputStream fOut = new FileOutputStream(file);
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
                 map.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -182,11 +182,11 @@ public class MyTaskFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                mTvSubject.setText(subject.get(options1));
                 // No break, so the last matching name wins. If nothing matches, for example before
-                // InitSubId returns, subId keeps its previous value.
+                // InitSubId returns, subId and the label keep their previous values.
                 for (int i = 0; i < subids.size(); i++) {
                     if (subject.get(options1).equals(subids.get(i).getName())) {
+                        mTvSubject.setText(subject.get(options1));
                         subId = subids.get(i).getId();
                     }
                 }

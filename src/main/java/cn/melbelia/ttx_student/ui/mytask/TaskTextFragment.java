@@ -79,15 +79,15 @@ public class TaskTextFragment extends TaskBaseFragment {
     protected void firstInit(Bundle savedInstanceState) {
         PoorFiltrationUtils.setFlexibleRichText(mTvQuestions, mDto.getItem());
 
-        // A two-character insertion that passes the check below is undone by restoring tmp, the
-        // text from before the change.
+        // A two-character insertion that holds an emoji is undone by restoring tmp, the text from
+        // before the change.
         mTvReply.addTextChangedListener(new TextWatcher() {
             private boolean resetText;  // 防止递归
             private String tmp = "";  // 变化前文本
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!resetText) {
-                    if (count == 2 && !Utils.containsEmoji(s.toString().substring(start, start + 2))) {
+                    if (count == 2 && Utils.containsEmoji(s.toString().substring(start, start + 2))) {
                         /** 拦截表情输入，把之前的文本赋给输入框 */
                         resetText = true;
                         // setText calls onTextChanged again right away. The resetText flag set

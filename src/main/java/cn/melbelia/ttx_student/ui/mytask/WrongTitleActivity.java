@@ -163,9 +163,10 @@ public class WrongTitleActivity extends NimBaseActivity {
             pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                    // If no name matches, subject keeps its previous value. If several match, the
-                    // last one wins. Integer.parseInt throws on a non-numeric id.
-                    for (int i = 0; i < subids.size(); i++) {
+                    // If no name matches, or the names have not come, subject keeps its previous
+                    // value. If several match, the last one wins. Integer.parseInt throws on a
+                    // non-numeric id.
+                    for (int i = 0; options1 < mSubjectData.size() && i < subids.size(); i++) {
                         if (mSubjectData.get(options1).equals(subids.get(i).getName())) {
                             subject = Integer.parseInt(subids.get(i).getId());
                             LogUtil.e("-------------------NAME:" + mSubjectData.get(options1) + "------------ID:" + subject);

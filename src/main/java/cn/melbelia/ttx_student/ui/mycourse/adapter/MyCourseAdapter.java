@@ -1,5 +1,6 @@
 package cn.melbelia.ttx_student.ui.mycourse.adapter;
 
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -235,7 +236,9 @@ public class MyCourseAdapter extends MutiRecyclerAdapter<MyCourse> {
                     }
                 }
                 // Removes the trailing "/" left by the loop, so "初一/初二/初三/" becomes "初一/初二/初三".
-                grade = grade.substring(0, grade.length() - 1);
+                if (!TextUtils.isEmpty(grade)) {
+                    grade = grade.substring(0, grade.length() - 1);
+                }
                 mTvName.setText(grade + "  " + data.getName());
             }
             // Example: price "120" shows as "￥ 120 /", read together with the per-lesson duration

@@ -49,6 +49,8 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
 
         @BindView(R.id.et)
         EditText mEt;
+        // The watcher of the position this row is bound to now.
+        private TextWatcher mWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -58,13 +60,18 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
         @Override
         public void build(String object, final int position) {
 
+            // The watcher of an earlier binding goes first, so that neither the text set here nor
+            // later typing is written to that binding's position.
+            mEt.removeTextChangedListener(mWatcher);
             mEt.setHint((position + 1) + ".请输入您的答案");
             if (!TextUtils.isEmpty(object)) {
                 // Strips a leading [" and a trailing "] wrapper, so ["abc"] shows as abc.
                 mEt.setText(object.replace("[\"", "").replace("\"]", ""));
+            } else {
+                mEt.setText("");
             }
             mEt.setEnabled(!lock);
-            mEt.addTextChangedListener(new TextWatcher() {
+            mEt.addTextChangedListener(mWatcher = new TextWatcher() {
 
                 // Holds the text from before the current edit, which is put back if the edit is
                 // rejected.
@@ -84,7 +91,7 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
                 public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
                     if (!resetText) {
                         if (count == 2) {//表情符号的字符长度最小为2
-                            if (!Utils.containsEmoji(charSequence.toString().substring(start, start + 2))) {//判断是否有表情
+                            if (Utils.containsEmoji(charSequence.toString().substring(start, start + 2))) {//判断是否有表情
                                 resetText = true;
                                 mEt.setText(tmp);
                                 mEt.invalidate();

@@ -88,9 +88,11 @@ public class TaskAdapter extends RecyclerAdapter<TaskDto> {
             mTvTitle.setText(grade + "  " + object.getCourseName());
             mTvName.setText(object.getTeacherName());
             // Keeps the first 10 characters, so a non-empty value must be at least that long. When
-            // the value is empty, the row keeps whatever text the recycled view already had.
+            // the value is empty, the date is cleared.
             if (!TextUtils.isEmpty(object.getCreateTime())) {
                 mTvTime.setText(object.getCreateTime().substring(0, 10));
+            } else {
+                mTvTime.setText("");
             }
             // Only 0, 1 and 2 are handled. Any other status leaves the previous text and colour on
             // a recycled row.

@@ -60,9 +60,11 @@ public class WrongTitleAdapter extends RecyclerAdapter<MistakesTaskDto> {
             mTvTitle.setText(object.getStudentAnswerName());
             mTvName.setText(object.getTeacherName());
             // Same rule as the task list: it keeps the first 10 characters, so a non-empty value
-            // must be at least that long.
+            // must be at least that long, and an empty one clears the date.
             if (!TextUtils.isEmpty(object.getCreateTime())) {
                 mTvTime.setText(object.getCreateTime().substring(0, 10));
+            } else {
+                mTvTime.setText("");
             }
 
         }
