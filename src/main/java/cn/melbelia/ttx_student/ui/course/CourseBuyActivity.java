@@ -93,8 +93,8 @@ public class CourseBuyActivity extends NimBaseActivity {
      * 0 is WeChat, 1 is Alipay and 2 is balance. upDatePayType draws only these three.
      */
     private int mPayType = 0;
-    private String id, price, OrderSn = "";
-    private String payPrice;
+    private String id, price = "0.00", OrderSn = "";
+    private String payPrice = "0.00";
     /**
      * "0" is sent as the discount id when no coupon has been chosen.
      */
@@ -308,6 +308,11 @@ public class CourseBuyActivity extends NimBaseActivity {
                                     // The object is a JSON string, and its fields fill the PayReq
                                     // sent to WeChat.
                                     WXPayDto.TocodeurlBean mTocodeurlBean = mGson.fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
+                                    // A refused order comes with no object.
+                                    if (mTocodeurlBean == null) {
+                                        showToast("操作失败");
+                                        return;
+                                    }
                                     IWXAPI msgApi = WXAPIFactory.createWXAPI(CourseBuyActivity.this, "YOUR_WECHAT_APP_ID", true);
                                     // The app must be registered before sendReq.
                                     msgApi.registerApp("YOUR_WECHAT_APP_ID");

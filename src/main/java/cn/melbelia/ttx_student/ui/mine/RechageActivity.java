@@ -173,6 +173,11 @@ public class RechageActivity extends NimBaseActivity {
                                 // The body's object is JSON text that is parsed into the fields of
                                 // the WeChat PayReq.
                                 WXPayDto.TocodeurlBean wxpay = gson.fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
+                                // A refused recharge (an amount of 0, say) comes with no object.
+                                if (wxpay == null) {
+                                    showToast("操作失败");
+                                    return;
+                                }
 
                                 IWXAPI api = WXAPIFactory.createWXAPI(RechageActivity.this, "YOUR_WECHAT_APP_ID", true); //初始化微信api
                                 api.registerApp("YOUR_WECHAT_APP_ID"); //注册appid

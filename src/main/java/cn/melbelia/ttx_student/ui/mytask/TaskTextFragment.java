@@ -26,6 +26,8 @@ import cn.melbelia.ttx_student.Utils.Utils;
 import cn.melbelia.ttx_student.ui.mytask.adapter.PicSelectAdapter;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.bridato.flexiblerichtextview.FlexibleRichTextView;
 import com.bridato.flexiblerichtextview.PoorFiltrationUtils;
 import com.library.activity.BigImageShowActivity;
@@ -278,9 +280,11 @@ public class TaskTextFragment extends TaskBaseFragment {
     protected void setRemoteAnswer() {
         if (mDto != null) {
             if (!TextUtils.isEmpty(mDto.getAnswer())) {
-                // Removes every [" and "] from the stored answer. For example, ["abc"] becomes
-                // abc.
-                mTvReply.setText(mDto.getAnswer().replace("[\"", "").replace("\"]", ""));
+                // The stored answer is a JSON string array holding the text, so ["abc"] shows abc
+                // and line breaks or quotes come back as they were typed.
+                List<String> answer = new Gson().fromJson(mDto.getAnswer(), new TypeToken<List<String>>() {
+                }.getType());
+                mTvReply.setText(answer == null || answer.isEmpty() ? "" : answer.get(0));
             }
 
 

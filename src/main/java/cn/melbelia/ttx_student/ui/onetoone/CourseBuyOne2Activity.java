@@ -345,6 +345,11 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
                             // The response object is a JSON string; its fields are copied
                             // one-to-one into the PayReq that the WeChat SDK sends.
                             WXPayDto.TocodeurlBean alipayDto = new Gson().fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
+                            // A refused order comes with no object.
+                            if (alipayDto == null) {
+                                showToast("操作失败");
+                                return;
+                            }
                             IWXAPI iwxapi=WXAPIFactory.createWXAPI(CourseBuyOne2Activity.this,"YOUR_WECHAT_APP_ID", true);
                             iwxapi.registerApp("YOUR_WECHAT_APP_ID");
                             PayReq payReq = new PayReq();

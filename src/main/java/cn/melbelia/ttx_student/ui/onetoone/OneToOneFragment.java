@@ -96,9 +96,9 @@ public class OneToOneFragment extends BaseFragment {
   private TimePickerView pvTime;
   /**
    * One-based position in grade: "一年级" is "1" and "高三" is "12". An empty value means no grade
-   * filter. InitData sets it empty before the first automatic load.
+   * filter, as the label "年级" shows until a grade is picked.
    */
-  private String gradeValue = "1";
+  private String gradeValue = "";
   private String d = "";
   /**
    * Records which list the shared options picker is showing: 0 for grade, 1 for subject, 2 for

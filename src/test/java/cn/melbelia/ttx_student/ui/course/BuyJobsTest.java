@@ -217,5 +217,13 @@ public class BuyJobsTest extends BackendTest {
         click(buy, R.id.tv_pay);
         next(buy, MainActivity.class);
         assertEquals("2", isPayRecord("105"));
+
+        // the order could not be made: paying asks the backend and shows its failure
+        server.stop();
+        CourseBuyActivity failed = open(CourseBuyActivity.class, buy.getIntent());
+        settle();
+        ShadowToast.reset();
+        click(failed, R.id.tv_pay);
+        assertEquals("网络错误", awaitToast());
     }
 }

@@ -57,6 +57,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -267,7 +268,8 @@ public class MineJobsTest extends BackendTest {
         File shot = new File(data.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         java.nio.file.Files.copy(png().toPath(), shot.toPath());
         assertEquals("修改信息成功", toastOf(() -> shadowOf(data).receiveResult(camera, Activity.RESULT_OK, new Intent())));
-        // (the key is the upload's second, so the address may be the album's again)
+        // each upload has its own key, so the album's picture keeps its address
+        assertNotEquals(avatar, profile().getAvatar());
         assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), get(profile().getAvatar()));
     }
 
@@ -285,8 +287,12 @@ public class MineJobsTest extends BackendTest {
         type(recharge, R.id.et_money, "50.5");
         assertEquals("充值失败", toastOf(() -> click(recharge, R.id.btn_recharge)));
         assertFalse(recharge.isFinishing());
-        // WeChat: the request goes to the SDK and the screen closes
+        // WeChat: an amount of 0 is refused, another goes to the SDK and the screen closes
         click(recharge, R.id.ll_wechatpay);
+        type(recharge, R.id.et_money, "0");
+        assertEquals("操作失败", toastOf(() -> click(recharge, R.id.btn_recharge)));
+        assertFalse(recharge.isFinishing());
+        type(recharge, R.id.et_money, "50.5");
         click(recharge, R.id.btn_recharge);
         await(recharge::isFinishing);
         assertEquals("500.00", profile().getBalance());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ import cn.melbelia.ttx_student.ui.course.OneCourseFragmnet;
 import cn.melbelia.ttx_student.ui.course.SearchActivity;
 import cn.melbelia.ttx_student.ui.course.TeacherActivity;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +61,18 @@ public class OneToOneJobsTest extends BackendTest {
 
     @Test
     public void browseOneToOneCoursesWithTheFilters() throws Exception {
+        // the subjects could not load at first: a filter picked later leaves the grade open
         loggedIn();
+        server.stop();
+        MainActivity early = open(MainActivity.class, new Intent());
+        click(early, R.id.rb_onetoone);
+        settle();
+        server = StubServer.start(URI.create(Http.baseUrl).getPort());
+        loggedIn();
+        click(early, R.id.ll_cost);
+        choose(w -> w.get(0).setValue(1));
+        await(() -> texts(list(early), R.id.tv_name).equals(Arrays.asList(ENGLISH, MATH, PHYSICS)));
+
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.rb_onetoone);
         await(() -> texts(list(main), R.id.tv_name).equals(Arrays.asList(MATH, ENGLISH, PHYSICS)));
