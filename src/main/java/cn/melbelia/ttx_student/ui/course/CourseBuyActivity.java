@@ -451,7 +451,8 @@ public class CourseBuyActivity extends NimBaseActivity {
     }
     /**
      * Checks the payment record on every resume, including after returning from a payment app. A
-     * reply of "2" sends the user on to MainActivity, as after a completed payment.
+     * reply of "2" sends the user on to MainActivity, as after a completed payment, and closes this
+     * screen, so that leaving the home screen does not land here and go home again.
      */
     @Override
     public void onResume() {
@@ -466,6 +467,7 @@ public class CourseBuyActivity extends NimBaseActivity {
                     b.putString("id",id);
                     b.putString("coursename",CourseName);
                     startActivity(b,MainActivity.class);
+                    finish();
                 }
             }
 

@@ -467,7 +467,8 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
     @Override
     public void onResume() {
         // This runs on every resume, including the return from a payment screen or app, so the
-        // purchase state is fetched again; a reply of "2" sends the user to MainActivity.
+        // purchase state is fetched again; a reply of "2" sends the user to MainActivity and closes
+        // this screen, so that leaving the home screen does not land here and go home again.
         super.onResume();
         showLoading();
         Api.COURSEAPI.isPayRecord(id).enqueue(new CallBack<String>() {
@@ -479,6 +480,7 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
                     bundle1.putString("id", shareid);
                     bundle1.putString("coursename", CourseName);
                     startActivity(bundle1, MainActivity.class);
+                    finish();
                 }
             }
             @Override

@@ -124,8 +124,9 @@ public class BuyJobsTest extends BackendTest {
         RecyclerView left = open(CouponSelectActivity.class, new Intent().putExtra("price", 150d)).findViewById(R.id.rv);
         await(() -> left.getChildCount() > 0);
         assertEquals(1, left.getChildCount());
-        open(CourseBuyActivity.class, buy.getIntent());
+        CourseBuyActivity paid = open(CourseBuyActivity.class, buy.getIntent());
         mainFor("102");
+        assertTrue(paid.isFinishing());
     }
 
     @Test

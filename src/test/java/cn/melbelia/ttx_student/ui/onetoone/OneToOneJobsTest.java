@@ -274,6 +274,7 @@ public class OneToOneJobsTest extends BackendTest {
         seeToast("您已预约该时段");
         await(() -> shadowOf(paid).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(paid.isFinishing());
         CourseBuyOneActivity taken = open(CourseBuyOneActivity.class, buy.getIntent());
         RecyclerView takenSlots = taken.findViewById(R.id.rv);
         reload(takenSlots, null);
