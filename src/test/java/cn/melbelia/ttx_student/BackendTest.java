@@ -127,6 +127,12 @@ public abstract class BackendTest {
         view.performClick();
     }
 
+    /** After server.stop(): a fresh backend on the same port, and the student logged in to it again. */
+    protected static void restartBackend() throws Exception {
+        server = StubServer.start(java.net.URI.create(Http.baseUrl).getPort());
+        loggedIn();
+    }
+
     /** Logs the seeded student in through the app's own login call, as LoginActivity keeps it. */
     protected static void loggedIn() throws Exception {
         LoginDto login = Api.AUTHAPI.login("13800000001", "123456").execute().body().object;

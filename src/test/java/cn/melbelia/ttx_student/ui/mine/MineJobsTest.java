@@ -26,7 +26,6 @@ import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
 
-import stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -160,8 +159,7 @@ public class MineJobsTest extends BackendTest {
         click(main, R.id.ll_user_data);
         assertTrue(ShadowToast.showedToast("获取信息失败"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        server = StubServer.start(java.net.URI.create(Http.baseUrl).getPort());
-        loggedIn();
+        restartBackend();
         click(main, R.id.rb_course);
         click(main, R.id.rb_mine);
         await(() -> "小明".equals(text(main, R.id.tv_name)));

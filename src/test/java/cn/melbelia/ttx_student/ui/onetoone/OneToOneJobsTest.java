@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -41,8 +40,6 @@ import cn.melbelia.ttx_student.ui.course.CouponSelectActivity;
 import cn.melbelia.ttx_student.ui.course.OneCourseFragmnet;
 import cn.melbelia.ttx_student.ui.course.SearchActivity;
 import cn.melbelia.ttx_student.ui.course.TeacherActivity;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,8 +64,7 @@ public class OneToOneJobsTest extends BackendTest {
         MainActivity early = open(MainActivity.class, new Intent());
         click(early, R.id.rb_onetoone);
         settle();
-        server = StubServer.start(URI.create(Http.baseUrl).getPort());
-        loggedIn();
+        restartBackend();
         click(early, R.id.ll_cost);
         choose(w -> w.get(0).setValue(1));
         await(() -> texts(list(early), R.id.tv_name).equals(Arrays.asList(ENGLISH, MATH, PHYSICS)));
