@@ -117,8 +117,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
             StatusBarUtil.statusBarDarkMode(mContext);
         }
 
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvTitle = findViewById(R.id.tv_title);
         setBackClick();
 
         mLoading = new DialogLoading(mContext);
@@ -148,8 +148,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      */
     @Override
     public void setTitle(int titleId) {
-        String title = getString(titleId);
-        setTitle(title);
+        setTitle(getString(titleId));
     }
 
     /**
@@ -173,8 +172,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param titleId 文字id
      */
     public void setRightText(int titleId) {
-        String text = getString(titleId);
-        setRightText(text);
+        setRightText(getString(titleId));
     }
 
     /**
@@ -186,7 +184,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView tvRight = (TextView) findViewById(R.id.tv_right);
+                TextView tvRight = findViewById(R.id.tv_right);
                 if (tvRight != null) {
                     tvRight.setText(text);
                 }
@@ -203,7 +201,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView ivRight = (ImageView) findViewById(R.id.iv_right);
+                ImageView ivRight = findViewById(R.id.iv_right);
                 if (ivRight != null) {
                     ivRight.setImageResource(src);
                 }
@@ -336,8 +334,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * @param hintRes 文字内容的id
      */
     public void showToast(int hintRes) {
-        String hint = getString(hintRes);
-        showToast(hint);
+        showToast(getString(hintRes));
     }
 
     /**

@@ -44,7 +44,7 @@ public class BigImageShowActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        ImageView imageView = (ImageView) findViewById(R.id.iv_big_image);
+        ImageView imageView = findViewById(R.id.iv_big_image);
         Glide.with(this).load(mUrl).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

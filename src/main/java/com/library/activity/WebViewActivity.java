@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(mTitle);
-            mWebView = (WebView) findViewById(R.id.web_view);
+            mWebView = findViewById(R.id.web_view);
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setAllowFileAccess(mUrl != null);
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -114,8 +114,8 @@ public class WebViewActivity extends BaseActivity {
         Document doc = Jsoup.parse(content);
         Elements imgElements = doc.getElementsByTag("img");
         if (imgElements.size() != 0) {
-            for (Element imgElements2 : imgElements) {
-                imgElements2.attr("style", "max-width:100%;height:auto;");
+            for (Element imgElement : imgElements) {
+                imgElement.attr("style", "max-width:100%;height:auto;");
             }
         }
         return doc.toString();
