@@ -56,18 +56,18 @@ public abstract class BasePermissionActivity extends BaseActivity implements Eas
     private void requiresPermission() {
         if (EasyPermissions.hasPermissions(this, mPerms)) {
 
-            boolean reference = false;
+            boolean asksLocation = false;
             for (String str : mPerms) {
                 if (CheckUtil.checkEqual(str, Manifest.permission.ACCESS_COARSE_LOCATION)
                         || CheckUtil.checkEqual(str, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    reference = true;
+                    asksLocation = true;
                     break;
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && reference) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && asksLocation) {
                 AppOpsManager appOpsManager = (AppOpsManager) getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
-                int isAllowed = appOpsManager.checkOp("android:fine_location", android.os.Process.myUid(), getPackageName());
-                if (isAllowed == AppOpsManager.MODE_IGNORED) {//位置操作被系统忽略
+                int mode = appOpsManager.checkOp("android:fine_location", android.os.Process.myUid(), getPackageName());
+                if (mode == AppOpsManager.MODE_IGNORED) {//位置操作被系统忽略
                     refuseOperate();
                     return;
                 }

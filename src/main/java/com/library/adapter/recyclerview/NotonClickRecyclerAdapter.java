@@ -70,10 +70,10 @@ public abstract class NotonClickRecyclerAdapter<T> extends RecyclerView.Adapter<
     /**
      * 设置精准监听
      *
-     * @param editTextChangeMsgListener
+     * @param listener
      */
-    public void setAccurateClickListener(ItemAccurateClickListener editTextChangeMsgListener) {
-        this.mAccurateClickListener = editTextChangeMsgListener;
+    public void setAccurateClickListener(ItemAccurateClickListener listener) {
+        this.mAccurateClickListener = listener;
     }
 
     /**
