@@ -124,13 +124,13 @@ public class ChatRoomActivity extends UI {
     public void fullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        fragment.doFullScreen2();
+        fragment.enterFullScreenLayout();
     }
 
     public void cencelfullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        fragment.cencelFullScreen2();
+        fragment.exitFullScreenLayout();
     }
 
     /**

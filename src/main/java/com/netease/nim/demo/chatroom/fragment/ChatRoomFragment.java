@@ -64,6 +64,7 @@ import com.netease.nim.uikit.support.permission.annotation.OnMPermissionNeverAsk
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -186,7 +187,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
         ImageView ivBack=findView(R.id.back_arrow);
         mIvCloseApplyBtn=findView(R.id.close_apply_btn);
         tabs =  findView(R.id.chat_room_tabs);
-        viewPager = (ViewPager) findView(R.id.chat_room_viewpager);
+        viewPager = findView(R.id.chat_room_viewpager);
         mRlBackLayout=findView(R.id.back_layout);
         mIvFull=findView(R.id.iv_full);
         flPlayer=findView(R.id.fl_player);
@@ -210,14 +211,13 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                     cencelFullScreen();
                     return;
                 }
-                CommonDialog commonDialog=new CommonDialog(getActivity(), new CommonDialog.OnClick() {
+                new CommonDialog(getActivity(), new CommonDialog.OnClick() {
                     @Override
                     public void onClick(Dialog dialog, boolean isOk) {
                         if(isOk){
                         exit();}
                     }
-                }).setTitle("确定退出？");
-                commonDialog.show();
+                }).setTitle("确定退出？").show();
             }
         });
         mIvCloseApplyBtn.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                         }
                     }).setTitle(isAgreeToLink?"是否停止连麦？":"是否取消连麦申请？").show();
                 } else {//未申请
-                    CommonDialog commonDialog=new CommonDialog(getActivity(), new CommonDialog.OnClick() {
+                    new CommonDialog(getActivity(), new CommonDialog.OnClick() {
 
                         @Override
                         public void onClick(Dialog dialog, boolean isOk) {
@@ -245,8 +245,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                             }
                         }
 
-                    }).setTitle("是否申请连麦？");
-                    commonDialog.show();
+                    }).setTitle("是否申请连麦？").show();
                 }
             }
         });
@@ -271,9 +270,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                     Toast.makeText(getActivity(), "输入不能为空哦", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(
-                        roomId, content);
-                if (sendMessage(message)) {
+                if (sendMessage(ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, content))) {
                     mEtFull.getText().clear();
                 }
             }
@@ -558,9 +555,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
         int orientation = getResources().getConfiguration().orientation;
         // Portrait maps to 0 and every other orientation to 1.
-        int CurrentOrientation = orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
-
-        parameters.setInteger(AVChatParameters.KEY_VIDEO_CAPTURE_ORIENTATION, CurrentOrientation);
+        parameters.setInteger(AVChatParameters.KEY_VIDEO_CAPTURE_ORIENTATION, orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 1);
         parameters.setBoolean(AVChatParameters.KEY_VIDEO_ROTATE_IN_RENDING, false);
         AVChatManager.getInstance().setParameters(parameters);
 
@@ -610,7 +605,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     }
 
     @Override
-    public void onInfo(NELivePlayer neLivePlayer, int i, int i1) {
+    public void onInfo(NELivePlayer mp, int what, int extra) {
     }
 
     @Override
@@ -740,7 +735,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     private void registerObservers(boolean register) {
         // Called with true from initLiveVideo and false from onDestroy. Both observers take the
         // same flag, so neither outlives the fragment.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotification, register);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
         AVChatManager.getInstance().observeAVChatState(this, register);
     }
 
@@ -750,7 +745,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     }
 
 
-    Observer<CustomNotification> customNotification = new Observer<CustomNotification>() {
+    Observer<CustomNotification> customNotificationObserver = new Observer<CustomNotification>() {
         @Override
         public void onEvent(CustomNotification message) {
             LogUtil.e(TAG, "收到自定义通知");
@@ -789,13 +784,12 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
                 } else if (command == PushMicNotificationType.EXITED.getValue()){
                     //主播已退出直播间
                     LogUtil.e(TAG, "主播已推出直播间");
-                    MsgDialog msgDialog=new MsgDialog(getActivity(), "老师已结束课程", new MsgDialog.OnClick() {
+                    new MsgDialog(getActivity(), "老师已结束课程", new MsgDialog.OnClick() {
                         @Override
                         public void onClick() {
                             exit();
                         }
-                    });
-                    msgDialog.show();
+                    }).show();
                 }else if (command == PushMicNotificationType.GIVE_UPLOAD_PIC.getValue()){
                     //主播给观众上传图片的权限
                     LogUtil.e(TAG, "上传图片权限");
@@ -950,10 +944,10 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             case 1002://拍照
                 {
                     // At least one selected item is expected; only the first is uploaded.
-                    List<LocalMedia> lis = PictureSelector.obtainMultipleResult(data);
-                    String AvastarPath=lis.get(0).getPath();
-                    com.library.utils.LogUtil.e("-----------------------UserDataActivity:AvastarPath:"+AvastarPath);
-                    uploadImage(AvastarPath);
+                    List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
+                    String path=medias.get(0).getPath();
+                    com.library.utils.LogUtil.e("-----------------------UserDataActivity:AvastarPath:"+path);
+                    uploadImage(path);
                 }
                 break;
         }
@@ -973,8 +967,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
             @Override
             public void success(final TokenDto response) {
-                String token=response.getToken();
-                uploadManager.put(path, key, token, new UpCompletionHandler() {
+                uploadManager.put(path, key, response.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
                         if (getActivity() != null) {
@@ -1079,8 +1072,8 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
 
     @Override
     public void onJoinedChannel(int code, String audioFile, String videoFile, int uid) {
-        // 200 marks a successful join. Only audio rooms turn the speaker on here.
-        if (code == 200) {
+        // Only audio rooms turn the speaker on here.
+        if (code == ResponseCode.RES_SUCCESS) {
             if (liveType == LiveType.AUDIO_TYPE) {
                 AVChatManager.getInstance().setSpeaker(true);
             }
@@ -1124,19 +1117,19 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
         AVChatManager.getInstance().enableAudienceRole(false);
     }
 
-    public void doFullScreen2() {
+    public void enterFullScreenLayout() {
         tabs.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)flPlayer.getLayoutParams();
-        // The original height is saved before the layout switches to MATCH_PARENT (-1) and the
-        // video to WRAP_CONTENT (-2), so cencelFullScreen2 can restore it.
+        // The original height is saved before the layout switches to MATCH_PARENT and the
+        // video to WRAP_CONTENT, so exitFullScreenLayout can restore it.
         flPlayerHeight=layoutParams.height;
-        layoutParams.height =-1;
-        layoutParams.width =-1;
+        layoutParams.height =ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width =ViewGroup.LayoutParams.MATCH_PARENT;
         flPlayer.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams frameParams=(FrameLayout.LayoutParams) mNEVideoView.getLayoutParams();
-        frameParams.height =-2;
-        frameParams.width =-2;
+        frameParams.height =ViewGroup.LayoutParams.WRAP_CONTENT;
+        frameParams.width =ViewGroup.LayoutParams.WRAP_CONTENT;
         frameParams.gravity = Gravity.CENTER;
         mNEVideoView.setLayoutParams(frameParams);
         mNEVideoView.setVideoScalingMode(3);
@@ -1145,15 +1138,15 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
         // Full-screen controls hide themselves after OFF_FULLCONTORL_TIME, which is 5000 ms.
         fullContorlHandler.postDelayed(fullRunnable,OFF_FULLCONTORL_TIME);
     }
-    public void cencelFullScreen2() {
+    public void exitFullScreenLayout() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)flPlayer.getLayoutParams();
-        // Restores the height saved by doFullScreen2. Without a prior call it is 0.
+        // Restores the height saved by enterFullScreenLayout. Without a prior call it is 0.
         layoutParams.height =flPlayerHeight;
-        layoutParams.width =-1;
+        layoutParams.width =ViewGroup.LayoutParams.MATCH_PARENT;
         flPlayer.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams frameParams=(FrameLayout.LayoutParams) mNEVideoView.getLayoutParams();
-        frameParams.height =-1;
-        frameParams.width =-1;
+        frameParams.height =ViewGroup.LayoutParams.MATCH_PARENT;
+        frameParams.width =ViewGroup.LayoutParams.MATCH_PARENT;
         frameParams.gravity = Gravity.CENTER;
         mNEVideoView.setLayoutParams(frameParams);
         mNEVideoView.setVideoScalingMode(2);
@@ -1167,7 +1160,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
     private Runnable fullRunnable=new Runnable() {
         @Override
         public void run() {
-            isFullContorlShow(false);
+            showFullControls(false);
         }
     };
     /**
@@ -1186,20 +1179,20 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
         // The pending hide is removed first so it cannot hide the controls that were just
         // restored.
         fullContorlHandler.removeCallbacks(fullRunnable);
-        isFullContorlShow(true);
+        showFullControls(true);
         ((ChatRoomActivity)getActivity()).cencelfullScreen();
         isFullScreen=false;
     }
     private void onVideoViewClick(){
         if(isFullScreen){
-            isFullContorlShow(true);
+            showFullControls(true);
             // An earlier pending hide is dropped, so the controls stay 5 s after the latest tap.
             fullContorlHandler.removeCallbacks(fullRunnable);
-            fullContorlHandler.postDelayed(fullRunnable,5000);
+            fullContorlHandler.postDelayed(fullRunnable,OFF_FULLCONTORL_TIME);
         }
     }
 
-    private void isFullContorlShow(final boolean isShow){
+    private void showFullControls(final boolean isShow){
         // Routed through the activity's UI thread so both the handler callback and direct callers
         // change views on the main thread.
         getActivity().runOnUiThread(new Runnable() {
@@ -1240,7 +1233,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             @Override
             public void onSuccess(Void param) {
                 fullContorlHandler.removeCallbacks(fullRunnable);
-                if((ChatRoomActivity)getActivity()!=null){
+                if(getActivity()!=null){
                     ((ChatRoomActivity)getActivity()).dismissLoading();
                     ((ChatRoomActivity)getActivity()).logoutChatRoom();}
             }
@@ -1248,7 +1241,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             public void onFailed(int code) {
                 LogUtil.d(TAG, "send push mic failed, code:" + code);
                 fullContorlHandler.removeCallbacks(fullRunnable);
-                if((ChatRoomActivity)getActivity()!=null){
+                if(getActivity()!=null){
                     ((ChatRoomActivity)getActivity()).dismissLoading();
                 ((ChatRoomActivity)getActivity()).logoutChatRoom();}
             }
@@ -1256,7 +1249,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             @Override
             public void onException(Throwable exception) {
                 fullContorlHandler.removeCallbacks(fullRunnable);
-                if((ChatRoomActivity)getActivity()!=null){
+                if(getActivity()!=null){
                     ((ChatRoomActivity)getActivity()).dismissLoading();
                     ((ChatRoomActivity)getActivity()).logoutChatRoom();}
             }
