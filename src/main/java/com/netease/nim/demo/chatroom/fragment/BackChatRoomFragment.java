@@ -38,8 +38,8 @@ public class BackChatRoomFragment extends Fragment implements VideoPlayer.VideoP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.back_chat_room_fragment, container, false);
-        mNEVideoView = (NEVideoView) view.findViewById(R.id.video_view);
-        mDoodleView = (BackDoodleView) view.findViewById(R.id.doodle_view);
+        mNEVideoView = view.findViewById(R.id.video_view);
+        mDoodleView = view.findViewById(R.id.doodle_view);
         flPlayer = view.findViewById(R.id.fl_player);
         view.findViewById(R.id.iv_full).setOnClickListener(new View.OnClickListener() {
             @Override

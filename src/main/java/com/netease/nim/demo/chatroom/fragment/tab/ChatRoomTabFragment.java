@@ -25,9 +25,8 @@ public abstract class ChatRoomTabFragment extends Fragment {
     public void onCurrent() {
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int resId) {
-        return (T) (getView().findViewById(resId));
+        return getView().findViewById(resId);
     }
 
     @Override

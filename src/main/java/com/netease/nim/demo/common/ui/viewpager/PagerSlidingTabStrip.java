@@ -105,7 +105,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private void addTab(final int position, CharSequence title) {
         int layout = customTabListener != null ? customTabListener.getTabLayoutResId(position) : R.layout.chat_room_tab_layout;
         View tab = LayoutInflater.from(getContext()).inflate(layout, tabsContainer, false);
-        TextView label = (TextView) tab.findViewById(R.id.tab_title_label);
+        TextView label = tab.findViewById(R.id.tab_title_label);
         label.setText(title);
         tab.setOnClickListener(new OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private void updateTabStyles(int selected) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            TextView label = (TextView) tabsContainer.getChildAt(i).findViewById(R.id.tab_title_label);
+            TextView label = tabsContainer.getChildAt(i).findViewById(R.id.tab_title_label);
             label.setTextColor(i == selected ? COLOR_SELECTED : COLOR_NORMAL);
         }
     }
