@@ -19,8 +19,8 @@ import java.util.List;
  * 聊天室消息列表：发送者的名字（自己显示“我”）和消息内容。
  */
 public class ChatRoomMsgAdapter extends RecyclerAdapter<ChatRoomMessage> {
-    public ChatRoomMsgAdapter(List<ChatRoomMessage> tDatas) {
-        super(tDatas, R.layout.item_chat_room_message);
+    public ChatRoomMsgAdapter(List<ChatRoomMessage> messages) {
+        super(messages, R.layout.item_chat_room_message);
     }
 
     @Override

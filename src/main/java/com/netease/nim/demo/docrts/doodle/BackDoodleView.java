@@ -173,24 +173,24 @@ public class BackDoodleView extends SurfaceView implements SurfaceHolder.Callbac
                 // so it plays. Only the head bean is checked, so at most one bean is consumed per
                 // tick.
                 if (-tickCount * READ_TIME + mGzData.get(0).getTime() < READ_TIME) {
-                    for (String string : mGzData.get(0).getData()) {
-                        if (TextUtils.isEmpty(string)) {
+                    for (String point : mGzData.get(0).getData()) {
+                        if (TextUtils.isEmpty(point)) {
                             continue;
                         }
                         GZDto gzDto = new GZDto();
-                        gzDto.setAction(getStrongInter(string.substring(0, 1)));
+                        gzDto.setAction(toAction(point.substring(0, 1)));
                         // The first character is the action. The text after the first ':' is
                         // taken, with its last character dropped, and split by commas into x
                         // fraction, y fraction and an int color.
-                        String[] b = string.substring(string.indexOf(":") + 1, string.length() - 1).split(",");
-                        if (b.length != 3 || !isNum(b[0], b[1], b[2])) {
+                        String[] fields = point.substring(point.indexOf(":") + 1, point.length() - 1).split(",");
+                        if (fields.length != 3 || !isNum(fields[0], fields[1], fields[2])) {
                             continue;
                         }
                         // The fractions are scaled by the size read in surfaceCreated. Before that
                         // runs, the size is 0, so every point lands at the origin.
-                        gzDto.setAcross(Float.valueOf(b[0]) * viewWidth);
-                        gzDto.setVertical(Float.valueOf(b[1]) * viewHeight);
-                        gzDto.setColor(Integer.valueOf(b[2]));
+                        gzDto.setAcross(Float.valueOf(fields[0]) * viewWidth);
+                        gzDto.setVertical(Float.valueOf(fields[1]) * viewHeight);
+                        gzDto.setColor(Integer.valueOf(fields[2]));
                         mData.add(gzDto);
                         // This draws synchronously on the timer thread. run() reads mData at
                         // dataIndex, so it must be called exactly once per added point.
@@ -226,7 +226,7 @@ public class BackDoodleView extends SurfaceView implements SurfaceHolder.Callbac
      * @param action
      * @return
      */
-    private int getStrongInter(String action) {
+    private int toAction(String action) {
         // Any value other than "1" maps to 0.
         if (CheckUtil.checkEqual(action, "1")) {
             return 1;
