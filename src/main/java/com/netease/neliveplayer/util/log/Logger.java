@@ -24,10 +24,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class Logger {
 
     /**
-     * Starts at 3, which is Log.DEBUG, so verbose calls reach neither file nor listener until init
+     * Starts at Log.DEBUG, so verbose calls reach neither file nor listener until init
      * or disable changes it.
      */
-    private static AtomicInteger level = new AtomicInteger(3);
+    private static AtomicInteger level = new AtomicInteger(Log.DEBUG);
     private static boolean callbackEnabled = true;
     private static boolean loggingEnabled = true;
     /**
@@ -169,7 +169,7 @@ public final class Logger {
         }
         // Runs before every write, so its cost is paid once per entry.
         StorageUtil.getInstance().checkStorage();
-        boolean flag = true;
+        boolean success = true;
         // Append mode: each entry opens, writes and closes the file (also when the write fails),
         // so nothing is buffered or left open between calls.
         try (FileWriter fileWriter = new FileWriter(filePath, true);
@@ -178,9 +178,9 @@ public final class Logger {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            flag = false;
+            success = false;
         }
-        return flag;
+        return success;
     }
 
     public static String getLogFilePath() {
