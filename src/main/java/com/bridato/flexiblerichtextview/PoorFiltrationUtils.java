@@ -8,7 +8,7 @@ public class PoorFiltrationUtils {
 			"<\\/div>", "</div>", "<p>", "</p>", "</span>", "&nbsp;",
 			"<br />", "<!--BA-->", "<!--EA-->" };
 
-	public static final String[][] FILTRATIONS2 = { { "<span", ">" },
+	public static final String[][] RANGE_FILTRATIONS = { { "<span", ">" },
 			{ "<img", "/>" }, { "<p", ">" } };
 	public static final String IMG_START = "<img";
 	public static final String IMG_END = "/>";
@@ -17,14 +17,14 @@ public class PoorFiltrationUtils {
 	public static final String SRC_END = "\"";
 
 	public static String poorFiltration(String content) {
-		for (String[] FILTRATION : FILTRATIONS2) {
+		for (String[] range : RANGE_FILTRATIONS) {
 			int start = 0;
 			while (start != -1) {
-				start = content.indexOf(FILTRATION[0], start);
+				start = content.indexOf(range[0], start);
 				if (start != -1) {
-					int end = content.indexOf(FILTRATION[1], start);
+					int end = content.indexOf(range[1], start);
 					if (end != -1) {
-						end += FILTRATION[1].length();
+						end += range[1].length();
 						content = content.substring(0, start)
 								+ content.substring(end);
 					} else {
@@ -34,8 +34,8 @@ public class PoorFiltrationUtils {
 			}
 		}
 
-		for (String FILTRATION : FILTRATIONS) {
-			content = content.replace(FILTRATION, "");
+		for (String filtration : FILTRATIONS) {
+			content = content.replace(filtration, "");
 		}
 		content = "[b]" + content + "[/b]";
 		return content;
