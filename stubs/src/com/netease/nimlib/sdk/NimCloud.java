@@ -542,7 +542,7 @@ public final class NimCloud {
                 public void run() {
                     callback.onSuccess(data);
                     for (AVChatStateObserver observer : new ArrayList<>(avChatObservers)) {
-                        observer.onJoinedChannel(200, null, null, uid);
+                        observer.onJoinedChannel(ResponseCode.RES_SUCCESS, null, null, uid);
                     }
                     for (String other : others) {
                         for (AVChatStateObserver observer : new ArrayList<>(avChatObservers)) {
