@@ -73,8 +73,8 @@ public class CheckEvaluateActivity extends NimBaseActivity {
      * Cases fall through on purpose: level n lights stars n down to 1, e.g. 3 sets iv3, iv2, iv1.
      * A level outside 1–5 changes nothing and leaves the layout's default images.
      */
-    private void upDateStar(int index) {
-        switch (index) {
+    private void upDateStar(int level) {
+        switch (level) {
             case 5:
                 mIv5.setImageResource(R.mipmap.ic_star_y);
             case 4:

@@ -56,8 +56,8 @@ public class MyCourseDetailActivity extends NimBaseActivity {
     @BindView(R.id.btn_evaluate)
     Button mBtnEvaluate;
 
-    private static String CourseName;
-    private static String classid;
+    private static String courseName;
+    private static String classId;
     private static final int PERMISSION_REQUEST_CODE = 10001;
     @BindView(R.id.iv01)
     ImageView mIv01;
@@ -125,7 +125,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
         oks.setTitle(getString(R.string.app_name));
         oks.setTitleUrl("http://teacher.course-share.example/share-details.html?courseId=" + mData.get(0).getCourseId());
         LogUtil.e("-----------------------https://www.course-share.example/build/html/share-details.html?courseId=" + mData.get(0).getCourseId());
-        oks.setText(CourseName);
+        oks.setText(courseName);
         oks.setImagePath(GetandImage());
         oks.setUrl("http://teacher.course-share.example/share-details.html?courseId=" + mData.get(0).getCourseId());
         // 启动分享GUI
@@ -137,7 +137,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
     private List<MyClassCourseDto.ContentsBean> mData = new ArrayList<>();
     private String teachId = "";
     private CourseAdapter mAdapter;
-    private Boolean IsAppraise = false;
+    private Boolean isAppraise = false;
     /**
      * Lesson taps depend on status. "0" does nothing. "1" joins the live room, but only once
      * details have loaded and the lesson is paid ("2"). "2" opens the replay unless isPayRecord is
@@ -204,7 +204,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
             public void success(MyClassCourseDto response) {
                 dismissLoading();
                 mResponse = response;
-                CourseName = response.getName();
+                courseName = response.getName();
                 mTvSubject.setText(response.getSubjectName());
                 // Grades "1"–"12" map to labels, for example "7" becomes 初一. Any other value
                 // leaves the label empty, so the line starts with the two spaces.
@@ -280,20 +280,20 @@ public class MyCourseDetailActivity extends NimBaseActivity {
                 } else {
                     mBtnEvaluate.setVisibility(View.GONE);
                 }
-                // IsAppraise picks the screen in onViewClicked: true opens CheckEvaluateActivity,
+                // isAppraise picks the screen in onViewClicked: true opens CheckEvaluateActivity,
                 // false opens EvaluateActivity.
                 if (response.getIsEvaluate().equals("0")) {
                     mBtnEvaluate.setText("查看评价");
-                    IsAppraise = true;
+                    isAppraise = true;
                 } else {
                     mBtnEvaluate.setText("去评价");
-                    IsAppraise = false;
+                    isAppraise = false;
                 }
 
                 teachId = response.getTeacherId();
-                // With no lessons, classid keeps whatever an earlier load stored.
+                // With no lessons, classId keeps whatever an earlier load stored.
                 if (!response.getContents().isEmpty()) {
-                    classid = response.getContents().get(0).getCourseId();
+                    classId = response.getContents().get(0).getCourseId();
                 }
 
             }
@@ -347,7 +347,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
                 // The key is "tyle" exactly as spelled here, so the receiving screens must read
                 // the same spelling.
                 bundle1.putString("tyle", "class");
-                if (IsAppraise) {
+                if (isAppraise) {
                     startActivity(bundle1, CheckEvaluateActivity.class);
                 } else {
                     startActivity(bundle1, EvaluateActivity.class);
@@ -359,26 +359,26 @@ public class MyCourseDetailActivity extends NimBaseActivity {
 
     /**
      * Starts from the default team session setup but clears its buttons, leaving only the one
-     * added below. That button opens the class details using the static classid and CourseName.
+     * added below. That button opens the class details using the static classId and courseName.
      */
     private static SessionCustomization getTeamCustomization() {
         SessionCustomization customization = new DefaultTeamSessionCustomization();
 
         // 定制按钮和利用按钮点击事件
-        SessionCustomization.OptionsButton make = new SessionCustomization.OptionsButton() {
+        SessionCustomization.OptionsButton button = new SessionCustomization.OptionsButton() {
             @Override
             public void onClick(Context context, View view, String sessionId) {
                 Intent intent = new Intent(context, ClassDetailActivity.class);
-                intent.putExtra("id", classid);
-                LogUtil.e("-------------------------classIs:" + classid);
-                intent.putExtra("classname", CourseName);
+                intent.putExtra("id", classId);
+                LogUtil.e("-------------------------classIs:" + classId);
+                intent.putExtra("classname", courseName);
                 context.startActivity(intent);
 
             }
         };
-        make.iconId = R.mipmap.ic_more;
+        button.iconId = R.mipmap.ic_more;
         customization.buttons.clear();
-        customization.buttons.add(make);
+        customization.buttons.add(button);
         return customization;
     }
 

@@ -71,7 +71,7 @@ public class MyCourseFragment extends BaseFragment {
      * Status filter sent with every request: "" for tv01, and "0", "1" or "2" for tv02 to tv04.
      * Refresh and onResume reuse it, so a reload keeps the current tab.
      */
-    private String tyle = "";
+    private String status = "";
 
     private List<MyCourse> mData = new ArrayList<MyCourse>();
 
@@ -86,13 +86,13 @@ public class MyCourseFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh() {
                 mPageNum = 1;
-                getData(tyle);
+                getData(status);
             }
 
             @Override
             public void onPullUpToRefresh() {
                 mPageNum++;
-                getData(tyle);
+                getData(status);
             }
         });
     }
@@ -104,7 +104,7 @@ public class MyCourseFragment extends BaseFragment {
         // Reloads on every return to the fragment with the current filter, from page 1, so pages
         // pulled up before are not appended twice.
         mPageNum = 1;
-        getData(tyle);
+        getData(status);
     }
 
     @OnClick({R.id.tv01, R.id.tv02, R.id.tv03, R.id.tv04})
@@ -117,32 +117,32 @@ public class MyCourseFragment extends BaseFragment {
                 mTv02.setTextColor(Color.parseColor("#222222"));
                 mTv03.setTextColor(Color.parseColor("#222222"));
                 mTv04.setTextColor(Color.parseColor("#222222"));
-                tyle = "";
+                status = "";
                 break;
             case R.id.tv02:
                 mTv02.setTextColor(Color.parseColor("#12A2ED"));
                 mTv01.setTextColor(Color.parseColor("#222222"));
                 mTv03.setTextColor(Color.parseColor("#222222"));
                 mTv04.setTextColor(Color.parseColor("#222222"));
-                tyle = "0";
+                status = "0";
                 break;
             case R.id.tv03:
                 mTv03.setTextColor(Color.parseColor("#12A2ED"));
                 mTv02.setTextColor(Color.parseColor("#222222"));
                 mTv01.setTextColor(Color.parseColor("#222222"));
                 mTv04.setTextColor(Color.parseColor("#222222"));
-                tyle = "1";
+                status = "1";
                 break;
             case R.id.tv04:
                 mTv04.setTextColor(Color.parseColor("#12A2ED"));
                 mTv02.setTextColor(Color.parseColor("#222222"));
                 mTv03.setTextColor(Color.parseColor("#222222"));
                 mTv01.setTextColor(Color.parseColor("#222222"));
-                tyle = "2";
+                status = "2";
                 break;
         }
         mPageNum = 1;
-        getData(tyle);
+        getData(status);
     }
 
     /**
@@ -199,8 +199,8 @@ public class MyCourseFragment extends BaseFragment {
     /**
      * Exactly one of the list and the placeholder is visible at a time.
      */
-    private void showEmpty(boolean isempty) {
-        if (isempty) {
+    private void showEmpty(boolean isEmpty) {
+        if (isEmpty) {
             mRv.setVisibility(View.GONE);
             mLlEmpty.setVisibility(View.VISIBLE);
         } else {

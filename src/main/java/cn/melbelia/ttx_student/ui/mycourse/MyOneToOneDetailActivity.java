@@ -114,11 +114,11 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
      * Both are set only in the success callback. Before the first load they are null, and string
      * concatenation puts the text "null" into the share link.
      */
-    private String CourseId;
-    private String CoureseName;
+    private String courseId;
+    private String courseName;
 
     /**
-     * The title link and the share link are the same URL, built from CourseId with type=1.
+     * The title link and the share link are the same URL, built from courseId with type=1.
      */
     private void share() {
         OnekeyShare oks = new OnekeyShare();
@@ -128,13 +128,13 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
         // title标题
         oks.setTitle(getString(R.string.app_name));
         // titleUrl是标题的网络链接
-        oks.setTitleUrl("http://teacher.example/share-details.html?courseId=" + CourseId + "&type=1");
+        oks.setTitleUrl("http://teacher.example/share-details.html?courseId=" + courseId + "&type=1");
         // text是分享文本
-        oks.setText(CoureseName);
+        oks.setText(courseName);
         // imagePath是图片的本地路径
         oks.setImagePath(GetandImage());
         // url是分享链接
-        oks.setUrl("http://teacher.example/share-details.html?courseId=" + CourseId + "&type=1");
+        oks.setUrl("http://teacher.example/share-details.html?courseId=" + courseId + "&type=1");
         // 启动分享GUI
         oks.show(this);
     }
@@ -147,8 +147,8 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
             @Override
             public void success(final MyOneOnOneCourseDto response) {
                 dismissLoading();
-                CourseId = response.getId();
-                CoureseName = response.getName();
+                courseId = response.getId();
+                courseName = response.getName();
                 mTvSubject.setText(response.getSubjectName());
                 String grade = "";
                 // A grade shorter than 2 characters is read as one code. Anything longer goes to
@@ -184,31 +184,31 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
                     // name are shown.
                     mTvSubDetail.setText(grade + "  " + response.getName());
                 } else {
-                    String[] strgrade = response.getGrade().split(",");
-                    for (int i = 0; i < strgrade.length; i++) {
-                        if (strgrade[i].equals("1")) {
+                    String[] grades = response.getGrade().split(",");
+                    for (int i = 0; i < grades.length; i++) {
+                        if (grades[i].equals("1")) {
                             grade = grade + "一年级/";
-                        } else if (strgrade[i].equals("2")) {
+                        } else if (grades[i].equals("2")) {
                             grade = grade + "二年级/";
-                        } else if (strgrade[i].equals("3")) {
+                        } else if (grades[i].equals("3")) {
                             grade = grade + "三年级/";
-                        } else if (strgrade[i].equals("4")) {
+                        } else if (grades[i].equals("4")) {
                             grade = grade + "四年级/";
-                        } else if (strgrade[i].equals("5")) {
+                        } else if (grades[i].equals("5")) {
                             grade = grade + "五年级/";
-                        } else if (strgrade[i].equals("6")) {
+                        } else if (grades[i].equals("6")) {
                             grade = grade + "六年级/";
-                        } else if (strgrade[i].equals("7")) {
+                        } else if (grades[i].equals("7")) {
                             grade = grade + "初一/";
-                        } else if (strgrade[i].equals("8")) {
+                        } else if (grades[i].equals("8")) {
                             grade = grade + "初二/";
-                        } else if (strgrade[i].equals("9")) {
+                        } else if (grades[i].equals("9")) {
                             grade = grade + "初三/";
-                        } else if (strgrade[i].equals("10")) {
+                        } else if (grades[i].equals("10")) {
                             grade = grade + "高一/";
-                        } else if (strgrade[i].equals("11")) {
+                        } else if (grades[i].equals("11")) {
                             grade = grade + "高二/";
-                        } else if (strgrade[i].equals("12")) {
+                        } else if (grades[i].equals("12")) {
                             grade = grade + "高三/";
                         }
                     }
@@ -340,9 +340,8 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
     private String GetandImage() {
         String path = "";
         // Save the app icon to the cache dir so it can be shared
-        Bitmap map = BitmapFactory.decodeResource(getResources(), R.mipmap.student);
-        File path1 = getCacheDir();
-        path = path1.getAbsolutePath();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.student);
+        path = getCacheDir().getAbsolutePath();
 
         File dir = new File(path);
         if (!dir.exists()) {
@@ -353,7 +352,7 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
         } else {
             File file = new File(path + "/" + "tubiao" + ".png");
             try (FileOutputStream fOut = new FileOutputStream(file)) {
-                map.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                 fOut.flush();
             } catch (Exception e) {
                 e.printStackTrace();
