@@ -62,7 +62,7 @@ public abstract class TaskBaseFragment extends BaseFragment {
     @BindView(R.id.ll_teacher_reply)
     LinearLayout mLlTeacherReply;
 
-    private boolean isWorngTitle = false;
+    private boolean isWrongTitle = false;
 
     protected StudentAnswerDto mAnswerDto;
 
@@ -73,15 +73,15 @@ public abstract class TaskBaseFragment extends BaseFragment {
      * Sets arguments on the given fragment and returns that same instance. dto must be non-null,
      * because init dereferences it.
      */
-    public static TaskBaseFragment getInstance(TaskBaseFragment fragment, int status, int pos, int mSize,
-                                               TaskDetailDto dto, StudentAnswerDto answerDto, boolean isWorngTitle) {
+    public static TaskBaseFragment getInstance(TaskBaseFragment fragment, int status, int pos, int size,
+                                               TaskDetailDto dto, StudentAnswerDto answerDto, boolean isWrongTitle) {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", pos);
-        bundle.putInt("size", mSize);
+        bundle.putInt("size", size);
         bundle.putSerializable("dto", dto);
         bundle.putInt("status", status);
         bundle.putSerializable("answerDto", answerDto);
-        bundle.putBoolean("isWorngTitle", isWorngTitle);
+        bundle.putBoolean("isWorngTitle", isWrongTitle);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -96,7 +96,7 @@ public abstract class TaskBaseFragment extends BaseFragment {
             LogUtil.e("xxxxx" + mPos, mDto.toString());
             mStatus = getArguments().getInt("status");
             mAnswerDto = (StudentAnswerDto) getArguments().getSerializable("answerDto");
-            isWorngTitle = getArguments().getBoolean("isWorngTitle", false);
+            isWrongTitle = getArguments().getBoolean("isWorngTitle", false);
 
         }
         // Runs once the arguments are read and before the shared views are filled.
@@ -125,8 +125,7 @@ public abstract class TaskBaseFragment extends BaseFragment {
         String rightAnswers = mDto.getRightAnswers();
         Type listType = new TypeToken<List<String>>() {
         }.getType();
-        Gson gson = new Gson();
-        List<String> answers = gson.fromJson(rightAnswers, listType);
+        List<String> answers = new Gson().fromJson(rightAnswers, listType);
 
         StringBuffer stringBuffer = new StringBuffer();
         for (String answer : answers) {
@@ -144,12 +143,12 @@ public abstract class TaskBaseFragment extends BaseFragment {
         mGvPicAnswer.setAdapter(mAnswerAdapter);
         mGvPicAnswer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                BigImageShowActivity.start(mContext, mAnswerData.get(i));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                BigImageShowActivity.start(mContext, mAnswerData.get(position));
             }
         });
         // The teacher reply section is shown only outside wrong-title mode.
-        if (!isWorngTitle) {
+        if (!isWrongTitle) {
             mLlTeacherReply.setVisibility(View.VISIBLE);
             mTvTeacherNotation.setText(mDto.getCheckReply());
             for (TaskDetailDto.PicBean picBean : getPics()) {
@@ -163,8 +162,8 @@ public abstract class TaskBaseFragment extends BaseFragment {
             mGvPicTeacherNotation.setAdapter(mTeacherNotationAdapter);
             mGvPicTeacherNotation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    BigImageShowActivity.start(mContext, mTeacherNotationData.get(i));
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    BigImageShowActivity.start(mContext, mTeacherNotationData.get(position));
                 }
             });
             // Hides the reply label when there is neither text nor a type-2 picture.
@@ -178,20 +177,20 @@ public abstract class TaskBaseFragment extends BaseFragment {
 
     /**
      * Returns a new list on each call. A null source gives an empty list, and the source depends
-     * on isWorngTitle.
+     * on isWrongTitle.
      */
     protected List<TaskDetailDto.PicBean> getPics() {
-        List<TaskDetailDto.PicBean> sps = new ArrayList<>();
-        if (isWorngTitle) {
+        List<TaskDetailDto.PicBean> pics = new ArrayList<>();
+        if (isWrongTitle) {
             if (mDto.getStudentAnswerPic() != null) {
-                sps.addAll(mDto.getStudentAnswerPic());
+                pics.addAll(mDto.getStudentAnswerPic());
             }
         } else {
             if (mDto.getTaskStudentAnswerPic()!= null) {
-                sps.addAll(mDto.getTaskStudentAnswerPic());
+                pics.addAll(mDto.getTaskStudentAnswerPic());
             }
         }
-        return sps;
+        return pics;
     }
 
     /**
@@ -202,7 +201,7 @@ public abstract class TaskBaseFragment extends BaseFragment {
     /**
      * 设置作答状态
      */
-    protected abstract void isLockQuestion(boolean isAnswer);
+    protected abstract void isLockQuestion(boolean isLock);
 
     public abstract StudentAnswerDto getStudentAnswerDto();
 
@@ -217,16 +216,16 @@ public abstract class TaskBaseFragment extends BaseFragment {
         // 0 fills the local answer and leaves it editable. 1 fills the remote answer. 2 fills the
         // remote answer and also shows the analysis.
         switch (mStatus) {
-            case 0:
+            case TaskPageActivity.NO_COMMIT:
                 isShowResultLayout(false);
                 setAnswer();
                 break;
-            case 1:
+            case TaskPageActivity.WAIT_APPROVAL:
 
                 isShowResultLayout(false);
                 setRemoteAnswer();
                 break;
-            case 2:
+            case TaskPageActivity.ALREADY_APPROVAL:
                 isShowResultLayout(true);
                 setRemoteAnswer();
                 break;
@@ -234,7 +233,7 @@ public abstract class TaskBaseFragment extends BaseFragment {
                 break;
         }
         // Any status other than 0 locks the question, including unknown values.
-        if (mStatus==0) {
+        if (mStatus == TaskPageActivity.NO_COMMIT) {
             isLockQuestion(false);
         } else {
             isLockQuestion(true);

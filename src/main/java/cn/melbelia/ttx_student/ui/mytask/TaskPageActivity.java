@@ -58,17 +58,17 @@ public class TaskPageActivity extends NimBaseActivity {
     private List<TaskBaseFragment> fragments = new ArrayList<>();
     private int curItem;
     private int mStatus;
-    private int upDateLoadImgsDtoNum;
-    private int upDateLoadImgsImageNum;
+    private int mAnswerIndex;
+    private int mImageIndex;
     private String mTaskId = "";
     private List<StudentAnswerDto> answerDtos;
-    private boolean isWorngTitle = false;
+    private boolean isWrongTitle = false;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
         mTaskId = bundle.getString("taskId");
         mStatus = bundle.getInt("status");
-        isWorngTitle = bundle.getBoolean("isWorngTitle", false);
+        isWrongTitle = bundle.getBoolean("isWorngTitle", false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TaskPageActivity extends NimBaseActivity {
         if (Hawk.contains("student_answers" + mTaskId) && mStatus == NO_COMMIT) {
             answerDtos = Hawk.get("student_answers" + mTaskId);
         }
-        if (mStatus == ALREADY_APPROVAL && isWorngTitle) {
+        if (mStatus == ALREADY_APPROVAL && isWrongTitle) {
             setTitle("错题本");
             mTvRight.setText("移除错题本");
             mTvRight.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class TaskPageActivity extends NimBaseActivity {
     /**
      * Adds the question on the page shown now, so curItem must track the pager before this runs.
      */
-    private void addtoWorngTitle() {
+    private void addToWrongTitle() {
         showLoading();
         Api.TASK_API.addMistakesTaskList(mData.get(curItem).getId()).enqueue(new SimpCallBack<EmptyDto>(this) {
             @Override
@@ -138,7 +138,7 @@ public class TaskPageActivity extends NimBaseActivity {
      */
     private void getData() {
         showLoading();
-        if (isWorngTitle) {
+        if (isWrongTitle) {
             Api.TASK_API.mistakesTaskView(mTaskId).enqueue(new SimpCallBack<TaskDetailDto>(this) {
                 @Override
                 public void success(TaskDetailDto response) {
@@ -166,13 +166,13 @@ public class TaskPageActivity extends NimBaseActivity {
                 case 1:
                     // Draft answers are matched to questions by position, so the saved list must
                     // be in the same order as the server's questions.
-                    fragments.add(TaskBaseFragment.getInstance(new TaskChioceFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWorngTitle));
+                    fragments.add(TaskBaseFragment.getInstance(new TaskChioceFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWrongTitle));
                     break;
                 case 2:
-                    fragments.add(TaskBaseFragment.getInstance(new TaskCompletionFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWorngTitle));
+                    fragments.add(TaskBaseFragment.getInstance(new TaskCompletionFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWrongTitle));
                     break;
                 case 3:
-                    fragments.add(TaskBaseFragment.getInstance(new TaskTextFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWorngTitle));
+                    fragments.add(TaskBaseFragment.getInstance(new TaskTextFragment(), mStatus, i, mData.size(), mData.get(i), answerDtos != null ? answerDtos.get(i) : null, isWrongTitle));
                     break;
                 default:
                     break;
@@ -302,39 +302,39 @@ public class TaskPageActivity extends NimBaseActivity {
             data.add(fragment.getStudentAnswerDto());
         }
         LogUtil.e("-----------------------list.size:" + data.size());
-        upDateLoadImgs(data, true);
+        uploadImages(data, true);
 
     }
 
     /**
      * 看有没有图片  有就上传  没有就下一步
      */
-    private void upDateLoadImgs(final List<StudentAnswerDto> data, boolean first) {
+    private void uploadImages(final List<StudentAnswerDto> data, boolean first) {
         if (first) {
-            upDateLoadImgsImageNum = 0;
-            upDateLoadImgsDtoNum = 0;
+            mImageIndex = 0;
+            mAnswerIndex = 0;
         }
-        if (upDateLoadImgsDtoNum >= data.size()) {
+        if (mAnswerIndex >= data.size()) {
             commitStep2(data);
             return;
         }
         //不是解答题就跳过
-        if (data.get(upDateLoadImgsDtoNum).getQuestionType() != 3) {
-            upDateLoadImgsDtoNum += 1;
-            upDateLoadImgsImageNum = 0;
-            upDateLoadImgs(data, false);
+        if (data.get(mAnswerIndex).getQuestionType() != 3) {
+            mAnswerIndex += 1;
+            mImageIndex = 0;
+            uploadImages(data, false);
             return;
         }
         //已经提交完了
-        if (upDateLoadImgsImageNum == data.get(upDateLoadImgsDtoNum).getImage().size()) {
-            if (upDateLoadImgsDtoNum == data.size() - 1) {
+        if (mImageIndex == data.get(mAnswerIndex).getImage().size()) {
+            if (mAnswerIndex == data.size() - 1) {
                 //最后一到题也提交成功了  提交所有数据
                 commitStep2(data);
                 return;
             } else {
                 //提交下一题
-                upDateLoadImgsDtoNum += 1;
-                upDateLoadImgsImageNum = 0;
+                mAnswerIndex += 1;
+                mImageIndex = 0;
             }
         }
 
@@ -343,12 +343,12 @@ public class TaskPageActivity extends NimBaseActivity {
             @Override
             public void success(final TokenDto response) {
                 //如果这一题没有图片直接提交下一题
-                if (data.get(upDateLoadImgsDtoNum).getImage().size() == 0) {
-                    upDateLoadImgs(data, false);
+                if (data.get(mAnswerIndex).getImage().size() == 0) {
+                    uploadImages(data, false);
                     return;
                 }
 
-                MyApplication.getUploadManager().put(data.get(upDateLoadImgsDtoNum).getImage().get(upDateLoadImgsImageNum), Utils.getUUID(), response.getToken(),
+                MyApplication.getUploadManager().put(data.get(mAnswerIndex).getImage().get(mImageIndex), Utils.getUUID(), response.getToken(),
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject object) {
@@ -358,15 +358,15 @@ public class TaskPageActivity extends NimBaseActivity {
                                     // JSON sent by commitStep2 holds uploaded addresses. For
                                     // example, a question with 2 images does two uploads, and both
                                     // entries are rewritten before moving on.
-                                    data.get(upDateLoadImgsDtoNum).getImage().set(upDateLoadImgsImageNum, response.getDomain() + key);
-                                    upDateLoadImgsImageNum += 1;
-                                    upDateLoadImgs(data, false);
+                                    data.get(mAnswerIndex).getImage().set(mImageIndex, response.getDomain() + key);
+                                    mImageIndex += 1;
+                                    uploadImages(data, false);
 
                                 } else {
                                     LogUtil.e("--------------------------------qiniu", "Upload Fail");
                                     // Stops the chain. The draft is kept, since nothing was
                                     // submitted.
-                                    upLoadImagsError();
+                                    uploadImageError();
                                 }
                             }
                         }, null);
@@ -387,7 +387,7 @@ public class TaskPageActivity extends NimBaseActivity {
     /**
      * 图片上传失败
      */
-    private void upLoadImagsError() {
+    private void uploadImageError() {
         dismissLoading();
         showToast("提交失败");
     }
@@ -396,8 +396,7 @@ public class TaskPageActivity extends NimBaseActivity {
      * 更新图片完成 提交整个学生答案
      */
     private void commitStep2(List<StudentAnswerDto> list) {
-        String json = JsonUtil.toJson(list);
-        Api.TASK_API.submitTask(mTaskId, json).enqueue(new CallBack<EmptyDto>() {
+        Api.TASK_API.submitTask(mTaskId, JsonUtil.toJson(list)).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
                 dismissLoading();
