@@ -207,8 +207,8 @@ public class MyTaskFragment extends BaseFragment {
                 .setTitleColor(getResources().getColor(R.color.main_color))//标题文字颜色
                 .setSubmitColor(getResources().getColor(R.color.main_text_color))//确定按钮文字颜色
                 .setCancelColor(getResources().getColor(R.color.second_text_color))//取消按钮文字颜色
-                .setTitleBgColor(0xFFFFFFFF)//标题背景颜色
-                .setBgColor(0xFFFFFFFF)//滚轮背景颜色
+                .setTitleBgColor(Color.WHITE)//标题背景颜色
+                .setBgColor(Color.WHITE)//滚轮背景颜色
                 .setContentTextSize(18)//滚轮文字大小
                 .setLabels("", "", "")//设置选择的三级单位
                 .isCenterLabel(false)

@@ -105,7 +105,7 @@ public class TaskChioceFragment extends TaskBaseFragment {
         Gson gson = new Gson();
         TypeToken<List<String>> token = new TypeToken<List<String>>() {
         };
-        List<String> lst = (List<String>) gson.fromJson(option, token.getType());
+        List<String> lst = gson.fromJson(option, token.getType());
         for (String answer : lst) {
             ChioceBean item = new ChioceBean();
             item.setSelect(false);
@@ -115,9 +115,9 @@ public class TaskChioceFragment extends TaskBaseFragment {
     }
 
     @Override
-    protected void isLockQuestion(boolean b) {
+    protected void isLockQuestion(boolean isLock) {
         // Needs mAdapter, which only exists after firstInit.
-        mAdapter.setLock(b);
+        mAdapter.setLock(isLock);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class TaskCompletionFragment extends TaskBaseFragment {
     @BindView(R.id.tv_type)
     TextView mTvType;
 
-    private CompletionReplyAdapter mAdapte;
+    private CompletionReplyAdapter mAdapter;
 
 
     private List<String> mData = new ArrayList<>();
@@ -59,9 +59,9 @@ public class TaskCompletionFragment extends TaskBaseFragment {
 
         // The adapter works on the same mData list. Answers are restored by refilling that list in
         // place and notifying, not by replacing it.
-        mAdapte = new CompletionReplyAdapter(mData);
+        mAdapter = new CompletionReplyAdapter(mData);
         mRvReply.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvReply.setAdapter(mAdapte);
+        mRvReply.setAdapter(mAdapter);
     }
 
     //获取填空选项
@@ -72,16 +72,15 @@ public class TaskCompletionFragment extends TaskBaseFragment {
         Gson gson = new Gson();
         TypeToken<List<String>> token = new TypeToken<List<String>>() {
         };
-        List<String> lst = (List<String>) gson.fromJson(rightAnswers, token.getType());
+        List<String> lst = gson.fromJson(rightAnswers, token.getType());
         for (String answer : lst) {
-            String item = "";
-            mData.add(item);
+            mData.add("");
         }
     }
 
     @Override
-    protected void isLockQuestion(boolean b) {
-        mAdapte.setLock(b);
+    protected void isLockQuestion(boolean isLock) {
+        mAdapter.setLock(isLock);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class TaskCompletionFragment extends TaskBaseFragment {
         if (mAnswerDto != null && mAnswerDto.getContent() != null) {
             mData.clear();
             mData.addAll(mAnswerDto.getContent());
-            mAdapte.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -120,7 +119,7 @@ public class TaskCompletionFragment extends TaskBaseFragment {
             if (myAnswerList != null && myAnswerList.size() > 0) {
                 mData.clear();
                 mData.addAll(myAnswerList);
-                mAdapte.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
             }
 
         }

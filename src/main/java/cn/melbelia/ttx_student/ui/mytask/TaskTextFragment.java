@@ -57,7 +57,7 @@ public class TaskTextFragment extends TaskBaseFragment {
 
     private PicSelectAdapter mAdapter;
     private ISListConfig mConfig;
-    private int RC_CHOOSE_PIC;
+    private int mRequestCode;
 
     @BindView(R.id.tv_num)
     TextView mTvNum;
@@ -74,7 +74,7 @@ public class TaskTextFragment extends TaskBaseFragment {
         mTvType.setText("文本题");
         // Each question page gets its own request code so onActivityResult only takes picker
         // results meant for this page. For example, mPos 2 gives 102.
-        RC_CHOOSE_PIC = mPos + 100;
+        mRequestCode = mPos + 100;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TaskTextFragment extends TaskBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e("-------------------requestCode:" + requestCode + "-----------------Fragment 回调");
-        if (requestCode == RC_CHOOSE_PIC && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == mRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             if (mData == null || mAdapter == null) {
                 return;
             }
@@ -189,7 +189,7 @@ public class TaskTextFragment extends TaskBaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only when mStatus is 0 does the last cell open the picker. Otherwise every cell
                 // opens a preview.
-                if (mStatus == 0) {
+                if (mStatus == TaskPageActivity.NO_COMMIT) {
                     if (position == mData.size() - 1) {
                         // Size maxNum + 1 means all images are taken plus the placeholder. For
                         // example, size 4 shows the toast.
@@ -202,8 +202,8 @@ public class TaskTextFragment extends TaskBaseFragment {
                         Constant.imageList.clear();
                         Constant.imageList.addAll(mData);
                         Constant.imageList.remove("");
-                        LogUtil.e("-------------------requestCode:" + RC_CHOOSE_PIC + "-----------------Fragment 调用");
-                        ISNav.getInstance().toListActivity(mContext, mConfig, RC_CHOOSE_PIC);
+                        LogUtil.e("-------------------requestCode:" + mRequestCode + "-----------------Fragment 调用");
+                        ISNav.getInstance().toListActivity(mContext, mConfig, mRequestCode);
                     } else {
                         BigImageShowActivity.start(mContext, mData.get(position));
                     }
@@ -294,8 +294,7 @@ public class TaskTextFragment extends TaskBaseFragment {
             mAdapter = new PicSelectAdapter(mContext, mData, true);
             mGvPic.setAdapter(mAdapter);
 
-            List<TaskDetailDto.PicBean> pics = getPics();
-            for (TaskDetailDto.PicBean pic : pics) {
+            for (TaskDetailDto.PicBean pic : getPics()) {
                 // Only pictures with picType 1 go into the answer grid.
                 if (pic.getPicType() == 1) {
                     mData.add(pic.getPath());

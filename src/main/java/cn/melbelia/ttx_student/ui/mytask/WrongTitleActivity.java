@@ -234,7 +234,7 @@ public class WrongTitleActivity extends NimBaseActivity {
             Bundle bundle = new Bundle();
             // Opens the task page with status 2 and the wrong-title flag.
             bundle.putString("taskId", mData.get(position).getId());
-            bundle.putInt("status", 2);
+            bundle.putInt("status", TaskPageActivity.ALREADY_APPROVAL);
             bundle.putBoolean("isWorngTitle", true);
             startActivity(bundle, TaskPageActivity.class);
         }

@@ -44,7 +44,7 @@ public class ChioceReplyAdapter extends RecyclerAdapter<ChioceBean> {
 
 
     @Override
-    public BaseViewHolder holder(View view, int vieiwType) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 

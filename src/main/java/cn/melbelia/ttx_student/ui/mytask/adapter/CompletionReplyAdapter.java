@@ -31,7 +31,7 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int vieiwType) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -81,14 +81,14 @@ public class CompletionReplyAdapter extends RecyclerAdapter<String> {
                 private boolean resetText;
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     if (!resetText) {
                         tmp = charSequence.toString();
                     }
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     if (!resetText) {
                         if (count == 2) {//表情符号的字符长度最小为2
                             if (Utils.containsEmoji(charSequence.toString().substring(start, start + 2))) {//判断是否有表情

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cn.melbelia.ttx_student.Dto.TaskDto;
 import cn.melbelia.ttx_student.R;
+import cn.melbelia.ttx_student.ui.mytask.TaskPageActivity;
 
 import com.library.adapter.recyclerview.BaseViewHolder;
 import com.library.adapter.recyclerview.RecyclerAdapter;
@@ -27,7 +28,7 @@ public class TaskAdapter extends RecyclerAdapter<TaskDto> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int vieiwType) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
@@ -97,15 +98,15 @@ public class TaskAdapter extends RecyclerAdapter<TaskDto> {
             // Only 0, 1 and 2 are handled. Any other status leaves the previous text and colour on
             // a recycled row.
             switch (object.getStatus()){
-                case 0:
+                case TaskPageActivity.NO_COMMIT:
                     mTvStatus.setText("未完成");
                     mTvStatus.setTextColor(Color.parseColor("#12A2ED"));
                     break;
-                case 1:
+                case TaskPageActivity.WAIT_APPROVAL:
                     mTvStatus.setText("已完成");
                     mTvStatus.setTextColor(Color.parseColor("#666666"));
                     break;
-                case 2:
+                case TaskPageActivity.ALREADY_APPROVAL:
                     mTvStatus.setText("已审批");
                     mTvStatus.setTextColor(Color.parseColor("#222222"));
                     break;

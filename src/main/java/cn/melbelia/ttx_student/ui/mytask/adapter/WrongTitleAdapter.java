@@ -27,7 +27,7 @@ public class WrongTitleAdapter extends RecyclerAdapter<MistakesTaskDto> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int vieiwType) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
