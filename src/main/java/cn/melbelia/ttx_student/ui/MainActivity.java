@@ -92,11 +92,11 @@ public class MainActivity extends NimBaseActivity {
     private MyTaskFragment myTaskFragment;
     private MineFragment mineFragment;
 
-    private final String TAG_1 ="courseFragment";
-    private final String TAG_2 ="oneToOneFragment";
-    private final String TAG_3 ="myCourseFragment";
-    private final String TAG_4 ="myTaskFragment";
-    private final String TAG_5 ="mineFragment";
+    private final String TAG_COURSE ="courseFragment";
+    private final String TAG_ONE_TO_ONE ="oneToOneFragment";
+    private final String TAG_MY_COURSE ="myCourseFragment";
+    private final String TAG_MY_TASK ="myTaskFragment";
+    private final String TAG_MINE ="mineFragment";
 
     private String id="";
     private String CourseName="";
@@ -133,15 +133,15 @@ public class MainActivity extends NimBaseActivity {
         // dialog is shown.
         if(CheckUtil.isNull(id)){
             LogUtil.e("---------------------------初始化-------courseId:"+id);
-            replaceFragment(TAG_1, courseFragment);
+            replaceFragment(TAG_COURSE, courseFragment);
 
         }else{
             //购买成功后切换到我的课程并弹出分享
             LogUtil.e("-----------------------------购买成功-----courseId:"+id);
-            replaceFragment(TAG_3, myCourseFragment);
+            replaceFragment(TAG_MY_COURSE, myCourseFragment);
             mRbCourse.setChecked(false);
-            // Checking this button also fires the menu listener, so replaceFragment(TAG_3, ...) is
-            // called a second time.
+            // Checking this button also fires the menu listener, so replaceFragment(TAG_MY_COURSE, ...)
+            // is called a second time.
             mRbMycourse.setChecked(true);
             share();
         }
@@ -175,8 +175,7 @@ public class MainActivity extends NimBaseActivity {
                         if (confirm) {        //使用内置浏览器打开页面
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse("https://www.pgyer.com/C9Pn");
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse("https://www.pgyer.com/C9Pn"));
                             startActivity(intent);
                         }
                     }
@@ -304,19 +303,19 @@ public class MainActivity extends NimBaseActivity {
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId){
                     case R.id.rb_course:
-                        replaceFragment(TAG_1, courseFragment);
+                        replaceFragment(TAG_COURSE, courseFragment);
                         break;
                     case R.id.rb_onetoone:
-                        replaceFragment(TAG_2, oneToOneFragment);
+                        replaceFragment(TAG_ONE_TO_ONE, oneToOneFragment);
                         break;
                     case R.id.rb_mycourse:
-                        replaceFragment(TAG_3, myCourseFragment);
+                        replaceFragment(TAG_MY_COURSE, myCourseFragment);
                         break;
                     case R.id.rb_mytask:
-                        replaceFragment(TAG_4, myTaskFragment);
+                        replaceFragment(TAG_MY_TASK, myTaskFragment);
                         break;
                     case R.id.rb_mine:
-                        replaceFragment(TAG_5, mineFragment);
+                        replaceFragment(TAG_MINE, mineFragment);
                         break;
                 }
             }
