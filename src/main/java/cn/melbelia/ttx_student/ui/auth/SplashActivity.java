@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
         MPermission.onRequestPermissionsResult(SplashActivity.this, requestCode, permissions, grantResults);
     }
 
-    @OnMPermissionGranted(110)
+    @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
         gotoActivity();
     }
@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity {
      * Both a denial and "never ask again" close the splash, so the app cannot go on without every
      * BASIC_PERMISSIONS entry.
      */
-    @OnMPermissionDenied(110)
-    @OnMPermissionNeverAskAgain(110)
+    @OnMPermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
+    @OnMPermissionNeverAskAgain(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionFailed() {
         ToastHelper.showToast(SplashActivity.this, "授权失败");
         finish();
@@ -110,13 +110,13 @@ public class SplashActivity extends BaseActivity {
                     startActivity(null,LoginActivity.class);
                     finish();
                 }else{
-                    checkim();
+                    gotoMain();
                 }
             }
         }, 1500);
     }
 
-    private void checkim() {
+    private void gotoMain() {
 
         startActivity(null, MainActivity.class);
         finish();
