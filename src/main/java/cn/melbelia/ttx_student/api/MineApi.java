@@ -138,13 +138,10 @@ public interface MineApi {
             @Field("version") String version,
             @Field("type") String type
     );
-    /**
-     * The first argument, though named token, is sent as the feedback "content" field.
-     */
     @FormUrlEncoded
     @POST("appSetting/student/saveFeedback.json")
     Call<JsonResult<EmptyDto>> feedback(
-            @Field("content") String token,
+            @Field("content") String content,
             @Field("mobile") String mobile
     );
     @FormUrlEncoded

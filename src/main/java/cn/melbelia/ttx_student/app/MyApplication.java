@@ -143,12 +143,12 @@ public class MyApplication extends Application {
     // 返回已保存的登录信息，没有则返回 null
     private LoginInfo getLoginInfo() {
         String account = Preferences.getUserAccount();
-        String tres = Preferences.getUserToken();
+        String token = Preferences.getUserToken();
         // Both account and token must be non-empty, otherwise null is returned.
-        if (!TextUtils.isEmpty(account) && (!TextUtils.isEmpty(tres))) {
+        if (!TextUtils.isEmpty(account) && (!TextUtils.isEmpty(token))) {
             // The cached account is lower-cased, while LoginInfo keeps the original case.
             DemoCache.setAccount(account.toLowerCase());
-            return new LoginInfo(account, tres);
+            return new LoginInfo(account, token);
         } else {
             return null;
         }
