@@ -32,15 +32,15 @@ public class MsgDialog extends Dialog {
     /**
      * Short form: empty subtitle, "确定" on the button, and a tap outside the dialog closes it.
      */
-    public MsgDialog(Context context, String str, OnClick listener) {
-        this(context, str, "", "确定", true, listener);
+    public MsgDialog(Context context, String title, OnClick listener) {
+        this(context, title, "", "确定", true, listener);
     }
 
-    public MsgDialog(Context context, String str, String subTitle, String confirmStr, boolean isCencel, OnClick listener) {
+    public MsgDialog(Context context, String title, String subTitle, String confirmStr, boolean isCencel, OnClick listener) {
         super(context, R.style.comment_dialog);
         this.mContext = context;
         this.listener = listener;
-        this.title = str;
+        this.title = title;
         this.subTitle = subTitle;
         this.confirmStr = confirmStr;
         this.isCencel = isCencel;

@@ -11,7 +11,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -57,10 +56,9 @@ public class QrDialog extends Dialog {
         // The window settings are applied again on every start.
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style);
 
-        WindowManager m = window.getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
+        Display display = window.getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        d.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
         // Uses the full display width and keeps the current height. On a display 1080 pixels wide,
         // the window is 1080 wide.
         window.setLayout(displayMetrics.widthPixels, window.getAttributes().height); // 设置宽度

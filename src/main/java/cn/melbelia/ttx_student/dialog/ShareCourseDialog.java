@@ -10,7 +10,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,10 +53,9 @@ public class ShareCourseDialog extends Dialog {
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style);
-        WindowManager m = window.getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
+        Display display = window.getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        d.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
         // Full display width with the current height, the same as QrDialog.
         window.setLayout(displayMetrics.widthPixels, window.getAttributes().height); // 设置宽度
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
