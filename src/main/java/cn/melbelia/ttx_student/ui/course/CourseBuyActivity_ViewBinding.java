@@ -20,15 +20,15 @@ import cn.melbelia.ttx_student.R;
 public class CourseBuyActivity_ViewBinding implements Unbinder {
   private CourseBuyActivity target;
 
-  private View view2131296863;
+  private View llCouponView;
 
-  private View view2131296908;
+  private View llWechatpayView;
 
-  private View view2131296849;
+  private View llAlipayView;
 
-  private View view2131296854;
+  private View llBalancepayView;
 
-  private View view2131297527;
+  private View tvPayView;
 
   @UiThread
   public CourseBuyActivity_ViewBinding(CourseBuyActivity target) {
@@ -56,7 +56,7 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'mLlCoupon' and method 'onViewClicked'");
     target.mLlCoupon = Utils.castView(view, R.id.ll_coupon, "field 'mLlCoupon'", LinearLayout.class);
     // The view is kept in its own field only so unbind can detach the listener later.
-    view2131296863 = view;
+    llCouponView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one is handled.
     // This keeps a fast double tap on a payment row or the pay button from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
     target.mIvSelectWechatpay = Utils.findRequiredViewAsType(source, R.id.iv_select_wechatpay, "field 'mIvSelectWechatpay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_wechatpay, "field 'mLlWechatpay' and method 'onViewClicked'");
     target.mLlWechatpay = Utils.castView(view, R.id.ll_wechatpay, "field 'mLlWechatpay'", LinearLayout.class);
-    view2131296908 = view;
+    llWechatpayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -80,7 +80,7 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
     target.mIvSelectAlipay = Utils.findRequiredViewAsType(source, R.id.iv_select_alipay, "field 'mIvSelectAlipay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_alipay, "field 'mLlAlipay' and method 'onViewClicked'");
     target.mLlAlipay = Utils.castView(view, R.id.ll_alipay, "field 'mLlAlipay'", LinearLayout.class);
-    view2131296849 = view;
+    llAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -90,7 +90,7 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
     target.mIvSelectBalancepay = Utils.findRequiredViewAsType(source, R.id.iv_select_balancepay, "field 'mIvSelectBalancepay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_balancepay, "field 'mLlBalancepay' and method 'onViewClicked'");
     target.mLlBalancepay = Utils.castView(view, R.id.ll_balancepay, "field 'mLlBalancepay'", LinearLayout.class);
-    view2131296854 = view;
+    llBalancepayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -101,7 +101,7 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
     target.mLlEnterName = Utils.findRequiredViewAsType(source, R.id.ll_enter_name, "field 'mLlEnterName'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'onViewClicked'");
     target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
-    view2131297527 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -147,15 +147,15 @@ public class CourseBuyActivity_ViewBinding implements Unbinder {
 
     // Each kept view gets its listener removed because the anonymous listeners capture the
     // activity. Clearing only the target fields would leave the views still holding it.
-    view2131296863.setOnClickListener(null);
-    view2131296863 = null;
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
-    view2131296849.setOnClickListener(null);
-    view2131296849 = null;
-    view2131296854.setOnClickListener(null);
-    view2131296854 = null;
-    view2131297527.setOnClickListener(null);
-    view2131297527 = null;
+    llCouponView.setOnClickListener(null);
+    llCouponView = null;
+    llWechatpayView.setOnClickListener(null);
+    llWechatpayView = null;
+    llAlipayView.setOnClickListener(null);
+    llAlipayView = null;
+    llBalancepayView.setOnClickListener(null);
+    llBalancepayView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
   }
 }
