@@ -126,49 +126,49 @@ public class CourseBuyActivity extends NimBaseActivity {
         showLoading();
         Api.COURSEAPI.payClassCourse(id).enqueue(new CallBack<BuyClassCourseDto>() {
             @Override
-            public void success(final BuyClassCourseDto mBuyClassCourseDto) {
+            public void success(final BuyClassCourseDto dto) {
                 dismissLoading();
-                OrderSn = mBuyClassCourseDto.getSn();
+                OrderSn = dto.getSn();
                 // Kept as the server's string and parsed again when choosing a coupon and when
                 // applying one.
-                price = mBuyClassCourseDto.getPrice();
-                mTvSubject.setText(mBuyClassCourseDto.getSubjectName());
+                price = dto.getPrice();
+                mTvSubject.setText(dto.getSubjectName());
 
 
                 // Grade codes "1" to "12" map to grade labels. Any other code leaves the label
                 // empty.
                 String Grade="";
-                if (mBuyClassCourseDto.getGrade().equals("1"))Grade="一年级";
-                else if (mBuyClassCourseDto.getGrade().equals("2"))Grade="二年级";
-                else if (mBuyClassCourseDto.getGrade().equals("3"))Grade="三年级";
-                else if (mBuyClassCourseDto.getGrade().equals("4"))Grade="四年级";
-                else if (mBuyClassCourseDto.getGrade().equals("5"))Grade="五年级";
-                else if (mBuyClassCourseDto.getGrade().equals("6"))Grade="六年级";
-                else if (mBuyClassCourseDto.getGrade().equals("7"))Grade="初一";
-                else if (mBuyClassCourseDto.getGrade().equals("8"))Grade="初二";
-                else if (mBuyClassCourseDto.getGrade().equals("9"))Grade="初三";
-                else if (mBuyClassCourseDto.getGrade().equals("10"))Grade="高一";
-                else if (mBuyClassCourseDto.getGrade().equals("11"))Grade="高二";
-                else if (mBuyClassCourseDto.getGrade().equals("12"))Grade="高三";
+                if (dto.getGrade().equals("1"))Grade="一年级";
+                else if (dto.getGrade().equals("2"))Grade="二年级";
+                else if (dto.getGrade().equals("3"))Grade="三年级";
+                else if (dto.getGrade().equals("4"))Grade="四年级";
+                else if (dto.getGrade().equals("5"))Grade="五年级";
+                else if (dto.getGrade().equals("6"))Grade="六年级";
+                else if (dto.getGrade().equals("7"))Grade="初一";
+                else if (dto.getGrade().equals("8"))Grade="初二";
+                else if (dto.getGrade().equals("9"))Grade="初三";
+                else if (dto.getGrade().equals("10"))Grade="高一";
+                else if (dto.getGrade().equals("11"))Grade="高二";
+                else if (dto.getGrade().equals("12"))Grade="高三";
 
 
 
-                CourseName=mBuyClassCourseDto.getCourseName();
-                mTvSubDetail.setText( Grade +"  "+mBuyClassCourseDto.getCourseName());
-                mTvDate.setText(mBuyClassCourseDto.getStartTime() + " - " + mBuyClassCourseDto.getEndTime());
-                mTvTime.setText(mBuyClassCourseDto.getWeek() + "  " + mBuyClassCourseDto.getStartTimeHms() + "-" + mBuyClassCourseDto.getEndTimeHms());
-                mTvNum.setText("报名人数  " + mBuyClassCourseDto.getEnrollNum() + "/" + mBuyClassCourseDto.getLimitNum());
-                mTvCourse.setText(mBuyClassCourseDto.getCourseHour() + "节课");
-                GlideUtil.loadPicture(mBuyClassCourseDto.getTeacherAvatar(), mIvAvatar);
-                mTvTeacherName.setText(mBuyClassCourseDto.getTeacherName());
-                mTvPrice.setText("¥ " + Utils.ToMoney(mBuyClassCourseDto.getPrice()));
-                mTvCostNum.setText("¥ " + Utils.ToMoney(mBuyClassCourseDto.getPrice()));
+                CourseName=dto.getCourseName();
+                mTvSubDetail.setText( Grade +"  "+dto.getCourseName());
+                mTvDate.setText(dto.getStartTime() + " - " + dto.getEndTime());
+                mTvTime.setText(dto.getWeek() + "  " + dto.getStartTimeHms() + "-" + dto.getEndTimeHms());
+                mTvNum.setText("报名人数  " + dto.getEnrollNum() + "/" + dto.getLimitNum());
+                mTvCourse.setText(dto.getCourseHour() + "节课");
+                GlideUtil.loadPicture(dto.getTeacherAvatar(), mIvAvatar);
+                mTvTeacherName.setText(dto.getTeacherName());
+                mTvPrice.setText("¥ " + Utils.ToMoney(dto.getPrice()));
+                mTvCostNum.setText("¥ " + Utils.ToMoney(dto.getPrice()));
                 // payPrice is the amount still owed after any coupon. It is compared with "0.00"
                 // as a string to pick the zero-amount endpoints, so its format from ToMoney
                 // matters.
-                payPrice = Utils.ToMoney(mBuyClassCourseDto.getPrice() + "");
+                payPrice = Utils.ToMoney(dto.getPrice() + "");
                 // isDiscount "0" hides the coupon amount and shows the no-coupon text instead.
-                if (mBuyClassCourseDto.getIsDiscount().equals("0")){
+                if (dto.getIsDiscount().equals("0")){
                     mTvCouponNum.setVisibility(View.GONE);
                     mIvYes.setVisibility(View.GONE);
                     mTvCouponNo.setVisibility(View.VISIBLE);
@@ -304,12 +304,11 @@ public class CourseBuyActivity extends NimBaseActivity {
                             public void onResponse(Call<WXPayDto> call, Response<WXPayDto> response) {
                                 dismissLoading();
                                 if (response != null) {
-                                    Gson mGson = new Gson();
                                     // The object is a JSON string, and its fields fill the PayReq
                                     // sent to WeChat.
-                                    WXPayDto.TocodeurlBean mTocodeurlBean = mGson.fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
+                                    WXPayDto.TocodeurlBean wxOrder = new Gson().fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
                                     // A refused order comes with no object.
-                                    if (mTocodeurlBean == null) {
+                                    if (wxOrder == null) {
                                         showToast("操作失败");
                                         return;
                                     }
@@ -317,13 +316,13 @@ public class CourseBuyActivity extends NimBaseActivity {
                                     // The app must be registered before sendReq.
                                     msgApi.registerApp("YOUR_WECHAT_APP_ID");
                                     PayReq request = new PayReq();
-                                    request.appId = mTocodeurlBean.getAppid();
-                                    request.partnerId = mTocodeurlBean.getPartnerid();
-                                    request.prepayId = mTocodeurlBean.getPrepayid();
-                                    request.packageValue = mTocodeurlBean.getPackageX();
-                                    request.nonceStr = mTocodeurlBean.getNoncestr();
-                                    request.timeStamp = mTocodeurlBean.getTimestamp();
-                                    request.sign = mTocodeurlBean.getSign();
+                                    request.appId = wxOrder.getAppid();
+                                    request.partnerId = wxOrder.getPartnerid();
+                                    request.prepayId = wxOrder.getPrepayid();
+                                    request.packageValue = wxOrder.getPackageX();
+                                    request.nonceStr = wxOrder.getNoncestr();
+                                    request.timeStamp = wxOrder.getTimestamp();
+                                    request.sign = wxOrder.getSign();
                                     msgApi.sendReq(request);
                                 }
                             }
@@ -375,8 +374,7 @@ public class CourseBuyActivity extends NimBaseActivity {
                 });
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
 
     }
 
@@ -428,8 +426,7 @@ public class CourseBuyActivity extends NimBaseActivity {
         }
         // Request 1000 returning "success" closes this screen.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            String result = data.getStringExtra("result");
-            if (result.equals("success")) {
+            if (data.getStringExtra("result").equals("success")) {
                finishSimple();
             }
         }
