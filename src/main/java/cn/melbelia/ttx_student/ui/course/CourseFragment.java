@@ -2,6 +2,7 @@ package cn.melbelia.ttx_student.ui.course;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import cn.melbelia.ttx_student.Dto.SubIdDto;
 import cn.melbelia.ttx_student.R;
 import cn.melbelia.ttx_student.Utils.Utils;
 import cn.melbelia.ttx_student.api.Api;
+import cn.melbelia.ttx_student.ui.MainActivity;
 import cn.melbelia.ttx_student.ui.course.adapter.ClassCourseAdapter;
 import cn.melbelia.ttx_student.ui.mine.InviteShareActivity;
 
@@ -103,8 +105,8 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
     private List<String> grade = new ArrayList<>();
     private List<String> subject = new ArrayList<>();
     private List<SubIdDto> subids = new ArrayList<>();
-    private int tyle = 0;
-    private String g = "";
+    private int pickerType = 0;
+    private String gradeValue = "";
     @BindView(R.id.banner)
     BGABanner mBanner;
     private List<BannerDto> mBannerData = new ArrayList<>();
@@ -135,13 +137,13 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 // pull-up asks for the next page, which is appended.
                 mPageNum = 1;
                 // Current filters are read back from the label texts, not kept in separate fields.
-                getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
+                getData(gradeValue, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
             }
 
             @Override
             public void onPullUpToRefresh() {
                 mPageNum++;
-                getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
+                getData(gradeValue, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
             }
         });
         InitGradeData();
@@ -202,7 +204,7 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
      */
     private void InitData() {
         mTvGrade.setText("年级");
-        g="";
+        gradeValue="";
         mTvSubject.setText("科目");
         mTvSessionTime.setText("授课时段");
         mTvCost.setText("费用");
@@ -368,7 +370,7 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                AndPermission.with(getActivity()).requestCode(1)
+                AndPermission.with(getActivity()).requestCode(MainActivity.REQUEST_ZXINGCODE_SETTING)
                         .permission(Manifest.permission.CAMERA)
                         .rationale(new RationaleListener() {
                             @Override
@@ -390,20 +392,20 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 startActivity(null, ActionActivity.class);
                 break;
             case R.id.ll_grade:
-                // tyle records which list the picker shows. The shared select listener reads it
+                // pickerType records which list the picker shows. The shared select listener reads it
                 // when an option is confirmed to decide which label to update.
-                tyle = 0;
+                pickerType = 0;
                 showSelect(grade, getString(R.string.grade));
                 break;
             case R.id.ll_subject:
-                tyle = 1;
+                pickerType = 1;
                 showSelect(subject, getString(R.string.subject));
                 break;
             case R.id.ll_session_time:
                 showTimeSelect();
                 break;
             case R.id.ll_cost:
-                tyle = 2;
+                pickerType = 2;
                 showSelect(cost, getString(R.string.cost));
                 break;
         }
@@ -419,10 +421,9 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // Only year, month and day are picked, and the date is sent as "yyyy-MM-dd".
-                    CharSequence time = DateFormat.format("yyyy-MM-dd", date);
-                    mTvSessionTime.setText(time);
+                    mTvSessionTime.setText(DateFormat.format("yyyy-MM-dd", date));
                     mPageNum = 1;
-                    getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
+                    getData(gradeValue, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
                 }
             }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                 @Override
@@ -439,8 +440,8 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                     .setTitleColor(getResources().getColor(R.color.main_color))
                     .setSubmitColor(getResources().getColor(R.color.main_text_color))
                     .setCancelColor(getResources().getColor(R.color.second_text_color))
-                    .setTitleBgColor(0xFFFFFFFF)
-                    .setBgColor(0xFFFFFFFF)
+                    .setTitleBgColor(Color.WHITE)
+                    .setBgColor(Color.WHITE)
                     .setContentTextSize(18)
                     .isCenterLabel(false)
                     .setOutSideCancelable(true)//图层可不可点击
@@ -478,20 +479,20 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
         pvOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if (tyle == 0) {
+                if (pickerType == 0) {
                     mTvGrade.setText(grade.get(options1));
                     // Grade is sent as its 1-based index in the grade list, so "初一" at index 6
                     // sends "7". Reordering InitGradeData changes the values sent.
-                    g = (options1 + 1) + "";
-                } else if (tyle == 1) {
+                    gradeValue = (options1 + 1) + "";
+                } else if (pickerType == 1) {
                     // Only the label is stored for subject and cost; getData derives the request
                     // values from these texts.
                     mTvSubject.setText(subject.get(options1));
-                } else if (tyle == 2) {
+                } else if (pickerType == 2) {
                     mTvCost.setText(cost.get(options1));
                 }
                 mPageNum = 1;
-                getData(g, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
+                getData(gradeValue, mTvSubject.getText().toString(), mTvSessionTime.getText().toString(), mTvCost.getText().toString());
             }
         })
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
@@ -507,8 +508,8 @@ public class CourseFragment extends BaseFragment implements BGABanner.Delegate<I
                 .setTitleColor(getResources().getColor(R.color.main_color))//标题文字颜色
                 .setSubmitColor(getResources().getColor(R.color.main_text_color))//确定按钮文字颜色
                 .setCancelColor(getResources().getColor(R.color.second_text_color))//取消按钮文字颜色
-                .setTitleBgColor(0xFFFFFFFF)//标题背景颜色
-                .setBgColor(0xFFFFFFFF)//滚轮背景颜色
+                .setTitleBgColor(Color.WHITE)//标题背景颜色
+                .setBgColor(Color.WHITE)//滚轮背景颜色
                 .setContentTextSize(18)//滚轮文字大小
                 .setLabels("", "", "")//设置选择的三级单位
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
