@@ -23,6 +23,7 @@ import cn.melbelia.ttx_student.Dto.SubIdDto;
 import cn.melbelia.ttx_student.R;
 import cn.melbelia.ttx_student.Utils.Utils;
 import cn.melbelia.ttx_student.api.Api;
+import cn.melbelia.ttx_student.ui.MainActivity;
 import cn.melbelia.ttx_student.ui.course.SearchActivity;
 import cn.melbelia.ttx_student.ui.onetoone.adapter.OneToOneClassAdapter;
 
@@ -104,7 +105,7 @@ public class OneToOneFragment extends BaseFragment {
    * Records which list the shared options picker is showing: 0 for grade, 1 for subject, 2 for
    * cost. The date picker does not use it.
    */
-  private int tyle = 0;
+  private int pickerType = 0;
   @Override
   protected int getViewId() {
     return R.layout.fragment_one_to_one;
@@ -191,7 +192,7 @@ public class OneToOneFragment extends BaseFragment {
    * Takes the grade value plus the subject, date and cost label texts, and converts them into
    * request parameters.
    */
-  private void getData(String grads,String subject,String data,String paixu){
+  private void getData(String grade,String subject,String date,String cost){
       String subid = "";
       // Matches by display name. A name with no entry, such as the "科目" placeholder, sends an
       // empty subid. With duplicate names, the last match wins.
@@ -200,20 +201,20 @@ public class OneToOneFragment extends BaseFragment {
           subid = subids.get(i).getId();
         }
       }
-      String p = "";
+      String sort = "";
       // "降序排序" sends "2" and "升序排序" sends "1". The "费用" placeholder sends no sort.
-      if (paixu.equals("降序排序")){
-        p = "2";
-      }else if (paixu.equals("升序排序")){
-        p = "1";
+      if (cost.equals("降序排序")){
+        sort = "2";
+      }else if (cost.equals("升序排序")){
+        sort = "1";
       }
-      if (data.equals("授课时段")){
-        data = "";
+      if (date.equals("授课时段")){
+        date = "";
       }
-      LogUtil.e("---------------------CourseFragment:---grade:"+grads+"----------subid:"+subid+"--------data:"+data+"---------sort:"+p);
+      LogUtil.e("---------------------CourseFragment:---grade:"+grade+"----------subid:"+subid+"--------data:"+date+"---------sort:"+sort);
       showLoading();
       // The page number is sent as text, with the page size fixed at "999".
-      Api.ONETOONEAPI.courseoneList(grads,subid,data,p,mPageNum+"","999")
+      Api.ONETOONEAPI.courseoneList(grade,subid,date,sort,mPageNum+"","999")
               .enqueue(new CallBack<List<CourseOneDto>>() {
                 @Override
                 public void success(List<CourseOneDto> result) {
@@ -316,7 +317,7 @@ public class OneToOneFragment extends BaseFragment {
         // Requests the camera under request code 1, showing the library's rationale dialog when
         // the system asks for one.
         AndPermission.with(getActivity())
-            .requestCode(1)
+            .requestCode(MainActivity.REQUEST_ZXINGCODE_SETTING)
             .permission(Manifest.permission.CAMERA)
             .rationale(new RationaleListener() {
               @Override
@@ -331,18 +332,18 @@ public class OneToOneFragment extends BaseFragment {
         startActivity(null, SearchActivity.class);
         break;
       case R.id.ll_grade:
-        tyle = 0;
+        pickerType = 0;
         showSelect(grade, getString(R.string.grade));
         break;
       case R.id.ll_subject:
-        tyle = 1;
+        pickerType = 1;
         showSelect(subject, getString(R.string.subject));
         break;
       case R.id.ll_session_time:
         showTimeSelect();
         break;
       case R.id.ll_cost:
-        tyle = 2;
+        pickerType = 2;
         showSelect(cost,getString(R.string.cost));
         break;
     }
@@ -356,8 +357,7 @@ public class OneToOneFragment extends BaseFragment {
         public void onTimeSelect(Date date, View v) {
           // Shows year, month and day only, matching the picker's type array. This text becomes
           // the date filter.
-          String d = (String) DateFormat.format("yyyy-MM-dd", date);
-          mTvSessionTime.setText(d);
+          mTvSessionTime.setText(DateFormat.format("yyyy-MM-dd", date));
           mPageNum = 1;
           getData(gradeValue,mTvSubject.getText().toString(),mTvSessionTime.getText().toString(),mTvCost.getText().toString());
         }
@@ -406,20 +406,20 @@ public class OneToOneFragment extends BaseFragment {
     pvTime.show();
   }
   /**
-   * Rebuilt on each call because the list and title differ per filter. tyle must be set before
-   * calling, since the select handler picks which list to read by tyle, not from data.
+   * Rebuilt on each call because the list and title differ per filter. pickerType must be set before
+   * calling, since the select handler picks which list to read by pickerType, not from data.
    */
   private void showSelect(final List<String> data, String title) {
     pvOptions = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
       @Override
       public void onOptionsSelect(int option1, int option2, int options3, View view) {
-        if (tyle == 0) {
+        if (pickerType == 0) {
           mTvGrade.setText(grade.get(option1));
           // Stored one-based; see gradeValue.
           gradeValue = "" + (option1+1);
-        }else if (tyle == 1) {
+        }else if (pickerType == 1) {
           mTvSubject.setText(subject.get(option1));
-        }else if (tyle == 2) {
+        }else if (pickerType == 2) {
           mTvCost.setText(cost.get(option1));
         }
         // Every confirmed choice refetches with all current filters, not just the one that
