@@ -92,10 +92,10 @@ public class CourseDetailClassActivity extends NimBaseActivity {
      * in place.
      */
     private List<CourseDetailDto.ContentsBean> mData=new ArrayList<>();
-    OutlineAdapter OutlineAdapter;
+    OutlineAdapter mOutlineAdapter;
     private String id;
     private String teacherId;
-    private String tyle;
+    private String payRecord;
     /**
      * Tracks whether the filled collect icon is shown. getData sets it from the server, and a
      * successful collect call flips it.
@@ -128,8 +128,8 @@ public class CourseDetailClassActivity extends NimBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("课程介绍");
-        OutlineAdapter= new OutlineAdapter(mData);
-        OutlineAdapter.setOnItemClickListener(new OnItemListener() {
+        mOutlineAdapter= new OutlineAdapter(mData);
+        mOutlineAdapter.setOnItemClickListener(new OnItemListener() {
             //跳转
             @Override
             public void onItem(View view, int position) {
@@ -172,7 +172,7 @@ public class CourseDetailClassActivity extends NimBaseActivity {
             }
         });
         mRv.setLayoutManager(new LinearLayoutManager(this));
-        mRv.setAdapter(OutlineAdapter);
+        mRv.setAdapter(mOutlineAdapter);
     }
     //当切换回来时刷新数据
     @Override
@@ -252,37 +252,37 @@ public class CourseDetailClassActivity extends NimBaseActivity {
                 mCourseDetailDto = dto;
                 mData.clear();
                 mData.addAll(dto.getContents());
-                OutlineAdapter.notifyDataSetChanged();
+                mOutlineAdapter.notifyDataSetChanged();
                 mTvSubject.setText(dto.getSubjectName());
-                String s="";
+                String grade="";
                 // Grade codes "1" to "12" map to grade labels. Any other code leaves the prefix
                 // empty, so a grade of "13" shows only two spaces before the course name.
                 if (dto.getGrade().equals("1")){
-                    s="一年级";
+                    grade="一年级";
                 }else if (dto.getGrade().equals("2")){
-                    s="二年级";
+                    grade="二年级";
                 }else if (dto.getGrade().equals("3")){
-                    s="三年级";
+                    grade="三年级";
                 }else if (dto.getGrade().equals("4")){
-                    s="四年级";
+                    grade="四年级";
                 }else if (dto.getGrade().equals("5")){
-                    s="五年级";
+                    grade="五年级";
                 }else if (dto.getGrade().equals("6")){
-                    s="六年级";
+                    grade="六年级";
                 }else if (dto.getGrade().equals("7")){
-                    s="初一";
+                    grade="初一";
                 }else if (dto.getGrade().equals("8")){
-                    s="初二";
+                    grade="初二";
                 }else if (dto.getGrade().equals("9")){
-                    s="初三";
+                    grade="初三";
                 }else if (dto.getGrade().equals("10")){
-                    s="高一";
+                    grade="高一";
                 }else if (dto.getGrade().equals("11")){
-                    s="高二";
+                    grade="高二";
                 }else if (dto.getGrade().equals("12")){
-                    s="高三";
+                    grade="高三";
                 }
-                mTvSubDetail.setText(s+"  "+dto.getName());
+                mTvSubDetail.setText(grade+"  "+dto.getName());
                 mTvData.setText(dto.getStartTime()+" - "+dto.getEndTime());
                 mTvTime.setText(dto.getWeek()+"  "+dto.getStartTimeHms()+"-"+dto.getEndTimeHms());
                 mTvNum.setText("报名人数  "+dto.getEnrollNum()+"/"+dto.getLimitNum());
@@ -297,10 +297,10 @@ public class CourseDetailClassActivity extends NimBaseActivity {
                 // Concatenating with "" turns isPayRecord into a String whatever type it has.
                 // Together with the status check below, it decides whether the enrol and advisory
                 // controls show.
-                tyle = dto.getIsPayRecord() + "";
-                LogUtil.e("---------------------isPayRecord:" + tyle+"-----------------status:"+dto.getStatus());
+                payRecord = dto.getIsPayRecord() + "";
+                LogUtil.e("---------------------isPayRecord:" + payRecord+"-----------------status:"+dto.getStatus());
 
-                if (tyle.equals("3")){
+                if (payRecord.equals("3")){
                     //隐藏报名按钮
                     LogUtil.e("-----------------隐藏报名按钮");
                     mTvAdvisory.setVisibility(View.GONE);
@@ -446,13 +446,11 @@ public class CourseDetailClassActivity extends NimBaseActivity {
      * the given category and item.
      */
     private static SessionCustomization getP2pCustomization() {
-        SessionCustomization customization = new SessionCustomization() {
+        return new SessionCustomization() {
             @Override
             public MsgAttachment createStickerAttachment(String category, String item) {
                 return new StickerAttachment(category, item);
             }
         };
-
-        return customization;
     }
 }
