@@ -111,10 +111,10 @@ public class CourseDetailOneActivity extends NimBaseActivity {
     private void getData(String id, String time) {
         // The month arrives as "yyyy-MM" and the request needs a full date, so the first day of
         // the month is appended, giving "yyyy-MM-01".
-        String t = time + "-01";
-        LogUtil.e("-------------------------id:" + id + "---------------时间：" + t);
+        String firstDay = time + "-01";
+        LogUtil.e("-------------------------id:" + id + "---------------时间：" + firstDay);
         showLoading();
-        Api.ONETOONEAPI.oneOnOneCourseView(id, t).enqueue(new CallBack<CourseDetailOneDto>() {
+        Api.ONETOONEAPI.oneOnOneCourseView(id, firstDay).enqueue(new CallBack<CourseDetailOneDto>() {
             @Override
             public void success(CourseDetailOneDto courseDetailDto) {
                 dismissLoading();
@@ -169,41 +169,41 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                     mTvSubDetail.setText(grade + "  " + courseDetailDto.getName());
                 } else {
                     String[] split = courseDetailDto.getGrade().split(",");
-                    String gr = "";
+                    String names = "";
                     for (int i = 0; i < split.length; i++) {
                         if (split[i].equals("1")) {
-                            gr += "一年级/";
+                            names += "一年级/";
                         } else if (split[i].equals("2")) {
-                            gr += "二年级/";
+                            names += "二年级/";
                         } else if (split[i].equals("3")) {
-                            gr += "三年级/";
+                            names += "三年级/";
                         } else if (split[i].equals("4")) {
-                            gr += "四年级/";
+                            names += "四年级/";
                         } else if (split[i].equals("5")) {
-                            gr += "五年级/";
+                            names += "五年级/";
                         } else if (split[i].equals("6")) {
-                            gr += "六年级/";
+                            names += "六年级/";
                         } else if (split[i].equals("7")) {
-                            gr += "初一/";
+                            names += "初一/";
                         } else if (split[i].equals("8")) {
-                            gr += "初二/";
+                            names += "初二/";
                         } else if (split[i].equals("9")) {
-                            gr += "初三/";
+                            names += "初三/";
                         } else if (split[i].equals("10")) {
-                            gr += "高一/";
+                            names += "高一/";
                         } else if (split[i].equals("11")) {
-                            gr += "高二/";
+                            names += "高二/";
                         } else if (split[i].equals("12")) {
-                            gr += "高三/";
+                            names += "高三/";
                         }
                     }
 
                     // Drops the trailing slash, so "7,8" builds "初一/初二/" and shows "初一/初二". With
                     // no known grade there is no slash to drop, and no grade is shown.
-                    if (!TextUtils.isEmpty(gr)) {
-                        gr = gr.substring(0, gr.length() - 1);
+                    if (!TextUtils.isEmpty(names)) {
+                        names = names.substring(0, names.length() - 1);
                     }
-                    mTvSubDetail.setText(gr + "  " + courseDetailDto.getName());
+                    mTvSubDetail.setText(names + "  " + courseDetailDto.getName());
 
                 }
 
@@ -275,14 +275,13 @@ public class CourseDetailOneActivity extends NimBaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-        Date data01 = new Date(System.currentTimeMillis());
+        Date now = new Date(System.currentTimeMillis());
 
-        String format01 = simpleDateFormat.format(data01);
-        mTvDate01.setText(format01);
+        mTvDate01.setText(simpleDateFormat.format(now));
         // SimpleDateFormat zero-pads the month, so mon01 already has two digits. mon02 and mon03
         // come from integer arithmetic and are padded again below.
-        mon01 = simpleDateFormat.format(data01).split("-")[1];
-        year01 = simpleDateFormat.format(data01).split("-")[0];
+        mon01 = simpleDateFormat.format(now).split("-")[1];
+        year01 = simpleDateFormat.format(now).split("-")[0];
 
         LogUtil.e("--------------CourseDetailOneActivity:year01:" + year01 + "-----mon01:" + mon01);
 
@@ -338,24 +337,24 @@ public class CourseDetailOneActivity extends NimBaseActivity {
         });
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.setAdapter(mCoursePlanAdapter);
-        // currentdata must be set before the first load, because onResume reloads whatever month
+        // currentMonth must be set before the first load, because onResume reloads whatever month
         // it holds.
-        currentdata = year01 + "-" + mon01;
-        getData(courseid, currentdata);
+        currentMonth = year01 + "-" + mon01;
+        getData(courseid, currentMonth);
 
     }
 
     /**
-     * currentdata is the month the user last selected. It lets onResume refetch that same month,
+     * currentMonth is the month the user last selected. It lets onResume refetch that same month,
      * for example after returning from the purchase screen.
      */
-    private String currentdata = "";
+    private String currentMonth = "";
 
     @Override
     public void onResume() {
         super.onResume();
 
-        getData(courseid, currentdata);
+        getData(courseid, currentMonth);
 
     }
 
@@ -377,18 +376,18 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                 break;
             case R.id.tv_date01:
                 // The selected month tab turns blue and the other two reset to dark grey.
-                // currentdata then follows the selection so that a resume keeps it.
+                // currentMonth then follows the selection so that a resume keeps it.
                 mTvDate01.setTextColor(Color.parseColor("#12A2ED"));
                 mTvDate02.setTextColor(Color.parseColor("#222222"));
                 mTvDate03.setTextColor(Color.parseColor("#222222"));
-                currentdata = year01 + "-" + mon01;
+                currentMonth = year01 + "-" + mon01;
                 getData(courseid, year01 + "-" + mon01);
                 break;
             case R.id.tv_date02:
                 mTvDate02.setTextColor(Color.parseColor("#12A2ED"));
                 mTvDate01.setTextColor(Color.parseColor("#222222"));
                 mTvDate03.setTextColor(Color.parseColor("#222222"));
-                currentdata = year02 + "-" + mon02;
+                currentMonth = year02 + "-" + mon02;
                 getData(courseid, year02 + "-" + mon02);
                 break;
             case R.id.tv_date03:
@@ -396,7 +395,7 @@ public class CourseDetailOneActivity extends NimBaseActivity {
                 mTvDate02.setTextColor(Color.parseColor("#222222"));
                 mTvDate01.setTextColor(Color.parseColor("#222222"));
 
-                currentdata = year03 + "-" + mon03;
+                currentMonth = year03 + "-" + mon03;
                 getData(courseid, year03 + "-" + mon03);
                 break;
             case R.id.ll_teacher:
@@ -460,12 +459,11 @@ public class CourseDetailOneActivity extends NimBaseActivity {
      * Builds a P2P session customization whose sticker messages are created as StickerAttachment.
      */
     private static SessionCustomization getP2pCustomization() {
-        SessionCustomization p2p = new SessionCustomization() {
+        return new SessionCustomization() {
             @Override
             public MsgAttachment createStickerAttachment(String category, String item) {
                 return new StickerAttachment(category, item);
             }
         };
-        return p2p;
     }
 }
