@@ -124,75 +124,75 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
             public void success(OneToOneBuyDto dto) {
                 dismissLoading();
                 mTvSubject.setText(dto.getSubjectName());
-                String str = "";
+                String grade = "";
                 // A single character is one grade code; anything longer goes through the comma
                 // split, so a lone "10", "11" or "12" is handled there as a one-element list.
                 if(dto.getGrade().length()<2){
 
                     if(dto.getGrade().equals("1")){
-                        str ="一年级";
+                        grade ="一年级";
                     }else if(dto.getGrade().equals("2")){
-                        str ="二年级";
+                        grade ="二年级";
                     }else if(dto.getGrade().equals("3")){
-                        str ="三年级";
+                        grade ="三年级";
                     }else if(dto.getGrade().equals("4")){
-                        str ="四年级";
+                        grade ="四年级";
                     }else if(dto.getGrade().equals("5")){
-                        str ="五年级";
+                        grade ="五年级";
                     }else if(dto.getGrade().equals("6")){
-                        str ="六年级";
+                        grade ="六年级";
                     }else if(dto.getGrade().equals("7")){
-                        str ="初一";
+                        grade ="初一";
                     }else if(dto.getGrade().equals("8")){
-                        str ="初二";
+                        grade ="初二";
                     }else if(dto.getGrade().equals("9")){
-                        str ="初三";
+                        grade ="初三";
                     }else if(dto.getGrade().equals("10")){
-                        str ="高一";
+                        grade ="高一";
                     }else if(dto.getGrade().equals("11")){
-                        str ="高二";
+                        grade ="高二";
                     }else if(dto.getGrade().equals("12")){
-                        str ="高三";
+                        grade ="高三";
                     }
-                    mTvSubDetail.setText(str+"  "+dto.getCourseName());
+                    mTvSubDetail.setText(grade+"  "+dto.getCourseName());
                 }else{
                      // Each known code adds its label plus "/"; for example "7,8" builds "初一/初二/".
                      // Codes not in the table add nothing.
-                     String[] number = dto.getGrade().split(",");
-                    String val="";
-                    for(int i=0;i<number.length;i++) {
-                        if(number[i].equals("1")){
-                            val+="一年级/";
-                        }else if(number[i].equals("2")){
-                            val+="二年级/";
-                        }else if(number[i].equals("3")){
-                            val+="三年级/";
-                        }else if(number[i].equals("4")){
-                            val+="四年级/";
-                        }else if(number[i].equals("5")){
-                            val+="五年级/";
-                        }else if(number[i].equals("6")){
-                            val+="六年级/";
-                        }else if(number[i].equals("7")){
-                            val+="初一/";
-                        }else if(number[i].equals("8")){
-                            val+="初二/";
-                        }else if(number[i].equals("9")){
-                            val+="初三/";
-                        }else if(number[i].equals("10")){
-                            val+="高一/";
-                        }else if(number[i].equals("11")){
-                            val+="高二/";
-                        }else if(number[i].equals("12")){
-                            val+="高三/";
+                     String[] codes = dto.getGrade().split(",");
+                    String names="";
+                    for(int i=0;i<codes.length;i++) {
+                        if(codes[i].equals("1")){
+                            names+="一年级/";
+                        }else if(codes[i].equals("2")){
+                            names+="二年级/";
+                        }else if(codes[i].equals("3")){
+                            names+="三年级/";
+                        }else if(codes[i].equals("4")){
+                            names+="四年级/";
+                        }else if(codes[i].equals("5")){
+                            names+="五年级/";
+                        }else if(codes[i].equals("6")){
+                            names+="六年级/";
+                        }else if(codes[i].equals("7")){
+                            names+="初一/";
+                        }else if(codes[i].equals("8")){
+                            names+="初二/";
+                        }else if(codes[i].equals("9")){
+                            names+="初三/";
+                        }else if(codes[i].equals("10")){
+                            names+="高一/";
+                        }else if(codes[i].equals("11")){
+                            names+="高二/";
+                        }else if(codes[i].equals("12")){
+                            names+="高三/";
                         }
                     }
                     // Drops the trailing "/" left by the loop, so "初一/初二/" becomes "初一/初二".
-                    String val1 = val;
-                    if (!TextUtils.isEmpty(val)) {
-                        val1 = val.substring(0, val.length() - 1);
+                    String label = names;
+                    if (!TextUtils.isEmpty(names)) {
+                        label = names.substring(0, names.length() - 1);
                     }
-                    mTvSubDetail.setText(val1+"  "+dto.getCourseName());
+                    mTvSubDetail.setText(label+"  "+dto.getCourseName());
                 }
                 CourseName = dto.getCourseName();
                 mTvTeacher.setText(dto.getTeacherName());
@@ -344,22 +344,22 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
 
                             // The response object is a JSON string; its fields are copied
                             // one-to-one into the PayReq that the WeChat SDK sends.
-                            WXPayDto.TocodeurlBean alipayDto = new Gson().fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
+                            WXPayDto.TocodeurlBean wxOrder = new Gson().fromJson(response.body().getObject(), WXPayDto.TocodeurlBean.class);
                             // A refused order comes with no object.
-                            if (alipayDto == null) {
+                            if (wxOrder == null) {
                                 showToast("操作失败");
                                 return;
                             }
                             IWXAPI iwxapi=WXAPIFactory.createWXAPI(CourseBuyOne2Activity.this,"YOUR_WECHAT_APP_ID", true);
                             iwxapi.registerApp("YOUR_WECHAT_APP_ID");
                             PayReq payReq = new PayReq();
-                            payReq.appId = alipayDto.getAppid();
-                            payReq.partnerId =alipayDto.getPartnerid();
-                            payReq.prepayId = alipayDto.getPrepayid();
-                            payReq.packageValue = alipayDto.getPackageX();
-                            payReq.nonceStr = alipayDto.getNoncestr();
-                            payReq.timeStamp = alipayDto.getTimestamp();
-                            payReq.sign = alipayDto.getSign();
+                            payReq.appId = wxOrder.getAppid();
+                            payReq.partnerId =wxOrder.getPartnerid();
+                            payReq.prepayId = wxOrder.getPrepayid();
+                            payReq.packageValue = wxOrder.getPackageX();
+                            payReq.nonceStr = wxOrder.getNoncestr();
+                            payReq.timeStamp = wxOrder.getTimestamp();
+                            payReq.sign = wxOrder.getSign();
                             iwxapi.sendReq(payReq);
                         }
                     }
@@ -377,7 +377,7 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
     private void gotoaliPay(final String tocodeurl) {
         // PayTask.pay blocks until the Alipay flow ends, so it runs on its own thread; the result
         // is handed back with runOnUiThread because toasts and navigation need the main thread.
-        Thread orderThread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -404,8 +404,7 @@ public class CourseBuyOne2Activity extends NimBaseActivity {
                     }
                 });
             }
-        });
-        orderThread.start();
+        }).start();
     }
 
     /**
