@@ -24,18 +24,18 @@ public class AppraiseFragment extends BaseFragment {
     AppraiseAdapter mAppraiseAdapter;
 
     private List<TeacherAppraiseDto.CommentBean> mData = new ArrayList<>();
-    private String para;
+    private String teacherId;
 
     /**
      * The teacher id travels in the arguments under "para", so it is still there when the system
      * recreates the fragment.
      */
     public static AppraiseFragment getInstances(String tid) {
-        AppraiseFragment mInstances = new AppraiseFragment();
+        AppraiseFragment fragment = new AppraiseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("para", tid);
-        mInstances.setArguments(bundle);
-        return mInstances;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AppraiseFragment extends BaseFragment {
 
     private void getData() {
         showLoading();
-        Api.COURSEAPI.teacherEvaluate(para).enqueue(new CallBack<TeacherAppraiseDto>() {
+        Api.COURSEAPI.teacherEvaluate(teacherId).enqueue(new CallBack<TeacherAppraiseDto>() {
             @Override
             public void success(TeacherAppraiseDto dto) {
                 dismissLoading();
@@ -73,9 +73,9 @@ public class AppraiseFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle bundle) {
-        // Without arguments, para stays null and the request is still sent with it.
+        // Without arguments, teacherId stays null and the request is still sent with it.
         if (getArguments() != null) {
-            para = getArguments().getString("para");
+            teacherId = getArguments().getString("para");
 
         }
         // The adapter holds mData, so the list is only changed in place.

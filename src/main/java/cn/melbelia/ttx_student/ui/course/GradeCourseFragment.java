@@ -31,15 +31,15 @@ public class GradeCourseFragment extends BaseFragment {
      */
     private List<TeacherClassCourseDto.CourseBean> mData=new ArrayList<>();
     GradeCourseAdapter mGradeCourseAdapter;
-    private String para;
+    private String teacherId;
 
     /**
      * The value is stored under "para", the key init reads it back from.
      */
-    public static GradeCourseFragment getInstances(String para) {
+    public static GradeCourseFragment getInstances(String teacherId) {
         GradeCourseFragment fragment = new GradeCourseFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("para",para);
+        bundle.putString("para",teacherId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -58,9 +58,9 @@ public class GradeCourseFragment extends BaseFragment {
     }
 
     private void getData() {
-        LogUtil.e("--------------------GradeCourseFragment:teacherId:"+para);
+        LogUtil.e("--------------------GradeCourseFragment:teacherId:"+teacherId);
         showLoading();
-        Api.COURSEAPI.teacherCourse(para).enqueue(new CallBack<TeacherClassCourseDto>() {
+        Api.COURSEAPI.teacherCourse(teacherId).enqueue(new CallBack<TeacherClassCourseDto>() {
             @Override
             public void success(TeacherClassCourseDto dto) {
                 dismissLoading();
@@ -88,9 +88,9 @@ public class GradeCourseFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Without arguments para stays null and is passed to the request as is.
+        // Without arguments teacherId stays null and is passed to the request as is.
         if (getArguments()!=null){
-            para=getArguments().getString("para");
+            teacherId=getArguments().getString("para");
         }
 
         mGradeCourseAdapter = new GradeCourseAdapter(mData);

@@ -18,11 +18,11 @@ import com.library.utils.LogUtil;
  * resumes.
  */
 public class IntroductionFrafment extends BaseFragment {
-    public static IntroductionFrafment getInstances(String para) {
+    public static IntroductionFrafment getInstances(String teacherId) {
         IntroductionFrafment fragment = new IntroductionFrafment();
         Bundle bundle = new Bundle();
         // Read back from "para" in init; this is the teacher id sent to teacherView.
-        bundle.putString("para",para);
+        bundle.putString("para",teacherId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -35,7 +35,7 @@ public class IntroductionFrafment extends BaseFragment {
     TextView mTvCity;
     @BindView(R.id.tv_introduction)
     TextView mTvIntroduction;
-    String para;
+    String teacherId;
     @Override
     protected int getViewId() {
         return R.layout.fragment_introduction;
@@ -44,7 +44,7 @@ public class IntroductionFrafment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         if (getArguments()!=null){
-            para=getArguments().getString("para");
+            teacherId=getArguments().getString("para");
         }
     }
 
@@ -60,9 +60,9 @@ public class IntroductionFrafment extends BaseFragment {
     }
 
     private void getData() {
-        LogUtil.e("--------------IntroductionFrafment:teacherId:"+para);
+        LogUtil.e("--------------IntroductionFrafment:teacherId:"+teacherId);
         showLoading();
-        Api.COURSEAPI.teacherView(para).enqueue(new CallBack<TeacherDataDto>() {
+        Api.COURSEAPI.teacherView(teacherId).enqueue(new CallBack<TeacherDataDto>() {
             @Override
             public void success(TeacherDataDto dto) {
                 dismissLoading();

@@ -60,7 +60,7 @@ public class OneCourseFragmnet extends BaseFragment {
     @BindView(R.id.iv03)
     ImageView mIv03;
 
-    private String para;
+    private String teacherId;
 
     TeachCoursePlanAdapter mTeachCoursePlanAdapter;
     private List<TeacherOneCourseDto.CourseHourRecordBean> mData = new ArrayList<>();
@@ -79,10 +79,10 @@ public class OneCourseFragmnet extends BaseFragment {
      * The value is stored under "para". init() reads it back and sends it to the course request as
      * the teacher id.
      */
-    public static OneCourseFragmnet getInstances(String para) {
+    public static OneCourseFragmnet getInstances(String teacherId) {
         OneCourseFragmnet fragmnet = new OneCourseFragmnet();
         Bundle bundle = new Bundle();
-        bundle.putString("para", para);
+        bundle.putString("para", teacherId);
         fragmnet.setArguments(bundle);
         return fragmnet;
     }
@@ -96,7 +96,7 @@ public class OneCourseFragmnet extends BaseFragment {
     @Override
     protected void init(Bundle state) {
         if (getArguments() != null) {
-            para = getArguments().getString("para");
+            teacherId = getArguments().getString("para");
         }
         mTeachCoursePlanAdapter = new TeachCoursePlanAdapter(mData);
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -164,7 +164,7 @@ public class OneCourseFragmnet extends BaseFragment {
 
         // The current month is loaded first. The three date labels then choose which month is
         // shown.
-        getData(para, year01 + "-" + mon01);
+        getData(teacherId, year01 + "-" + mon01);
 
     }
 
@@ -221,39 +221,39 @@ public class OneCourseFragmnet extends BaseFragment {
                             // Each known code adds its name followed by "/". Unknown codes add
                             // nothing. For example, "7,8" builds "初一/初二/".
                             String grade[] = dto.getGrade().split(",");
-                            String s = "";
+                            String names = "";
                             for (int i = 0; i < grade.length; i++) {
                                 if (grade[i].equals("1")) {
-                                    s += "一年级/";
+                                    names += "一年级/";
                                 } else if (grade[i].equals("2")) {
-                                    s += "二年级/";
+                                    names += "二年级/";
                                 } else if (grade[i].equals("3")) {
-                                    s += "三年级/";
+                                    names += "三年级/";
                                 } else if (grade[i].equals("4")) {
-                                    s += "四年级/";
+                                    names += "四年级/";
                                 } else if (grade[i].equals("5")) {
-                                    s += "五年级/";
+                                    names += "五年级/";
                                 } else if (grade[i].equals("6")) {
-                                    s += "六年级/";
+                                    names += "六年级/";
                                 } else if (grade[i].equals("7")) {
-                                    s += "初一/";
+                                    names += "初一/";
                                 } else if (grade[i].equals("8")) {
-                                    s += "初二/";
+                                    names += "初二/";
                                 } else if (grade[i].equals("9")) {
-                                    s += "初三/";
+                                    names += "初三/";
                                 } else if (grade[i].equals("10")) {
-                                    s += "高一/";
+                                    names += "高一/";
                                 } else if (grade[i].equals("11")) {
-                                    s += "高二/";
+                                    names += "高二/";
                                 } else if (grade[i].equals("12")) {
-                                    s += "高三/";
+                                    names += "高三/";
                                 }
                             }
                             // Drop the trailing "/" left after the last name.
-                            if (!TextUtils.isEmpty(s)) {
-                                s = s.substring(0,s.length()-1);
+                            if (!TextUtils.isEmpty(names)) {
+                                names = names.substring(0,names.length()-1);
                             }
-                            mTvContent.setText(s + "  " + dto.getCourseOneonone().getName());
+                            mTvContent.setText(names + "  " + dto.getCourseOneonone().getName());
                         }
 
                         // The label shows payPrice. The purchase screen receives getPrice()
@@ -324,20 +324,20 @@ public class OneCourseFragmnet extends BaseFragment {
                 mTvDate02.setTextColor(Color.parseColor("#222222"));
                 mTvDate03.setTextColor(Color.parseColor("#222222"));
 
-                getData(para, year01 + "-" + mon01);
+                getData(teacherId, year01 + "-" + mon01);
 
                 break;
             case R.id.tv_date02:
                 mTvDate02.setTextColor(Color.parseColor("#12A2ED"));
                 mTvDate01.setTextColor(Color.parseColor("#222222"));
                 mTvDate03.setTextColor(Color.parseColor("#222222"));
-                getData(para, year02 + "-" + mon02);
+                getData(teacherId, year02 + "-" + mon02);
                 break;
             case R.id.tv_date03:
                 mTvDate03.setTextColor(Color.parseColor("#12A2ED"));
                 mTvDate02.setTextColor(Color.parseColor("#222222"));
                 mTvDate01.setTextColor(Color.parseColor("#222222"));
-                getData(para, year03 + "-" + mon03);
+                getData(teacherId, year03 + "-" + mon03);
                 break;
         }
     }
