@@ -121,7 +121,7 @@ public class TeacherActivity extends NimBaseActivity {
 
     }
 
-    private String url;
+    private String qrId;
 
     private void getData() {
         showLoading();
@@ -132,13 +132,13 @@ public class TeacherActivity extends NimBaseActivity {
                 GlideUtil.loadPicture(dto.getAvatar(), mIvAvatar, R.mipmap.img01_default);
                 mTvName.setText(dto.getName());
                 String id = dto.getId();
-                String language = "";
+                String padding = "";
                 for (int i = 0; i < 10 - id.length(); i++) {
-                    language += "0";
+                    padding += "0";
                 }
                 mTvId.setText("ID：" + dto.getCode());
                 // The QR code encodes this response id, not the code shown in the ID line.
-                url = dto.getId();
+                qrId = dto.getId();
                 // Status "0" hides the follow icon and shows the followed label; any other value
                 // shows the icon and the follow prompt.
                 if (dto.getStatus().equals("0")) {
@@ -170,9 +170,9 @@ public class TeacherActivity extends NimBaseActivity {
                 break;
             case R.id.iv_qrcode: {
                 try {
-                    // url is set only by a successful load, so a tap before that encodes
+                    // qrId is set only by a successful load, so a tap before that encodes
                     // "tea:null".
-                    Bitmap bitmap = EncodingHandler.createQRCode("tea:" + url, 1600);
+                    Bitmap bitmap = EncodingHandler.createQRCode("tea:" + qrId, 1600);
                     new QrDialog(TeacherActivity.this, bitmap).show();
                 } catch (WriterException e) {
                     e.printStackTrace();
