@@ -178,8 +178,7 @@ public class SearchActivity extends NimBaseActivity {
         String[] hisArray = removeArrayEmptyTextBackNewArray(hisArrays.split(",")); //使用英文逗号“,”来分隔
         // The fixed-size Arrays.asList view is copied into an ArrayList so saveSearchHistory can
         // remove and insert entries.
-        List<String> list = new ArrayList<String>(Arrays.asList(hisArray)); //使用Arrays.asList()就可以直接转换成list集合了。
-        return list;
+        return new ArrayList<String>(Arrays.asList(hisArray)); //使用Arrays.asList()就可以直接转换成list集合了。
     }
 
     /**

@@ -47,7 +47,7 @@ public class SearchResultActivity extends NimBaseActivity {
     RecyclerView mRv;
     @BindView(R.id.ll_have)
     LinearLayout mLlHave;
-    SearchResultAdapter SearchResultAdapter;
+    SearchResultAdapter mSearchResultAdapter;
     private String keyword;
     private List<TeacherDto> mData = new ArrayList<>();
     @Override
@@ -88,10 +88,10 @@ public class SearchResultActivity extends NimBaseActivity {
                 return false;
             }
         });
-        SearchResultAdapter = new SearchResultAdapter(mData);
-        SearchResultAdapter.setOnItemClickListener(mOnItemListener);
+        mSearchResultAdapter = new SearchResultAdapter(mData);
+        mSearchResultAdapter.setOnItemClickListener(mOnItemListener);
         mRv.setLayoutManager(new LinearLayoutManager(this));
-        mRv.setAdapter(SearchResultAdapter);
+        mRv.setAdapter(mSearchResultAdapter);
         // The first load uses the keyword from the extras, without the empty check applied to
         // typed input.
         getData();
@@ -119,7 +119,7 @@ public class SearchResultActivity extends NimBaseActivity {
                 // adapter.
                 mData.clear();
                 mData.addAll(teacherDtos);
-                SearchResultAdapter.notifyDataSetChanged();
+                mSearchResultAdapter.notifyDataSetChanged();
                 // update must run after the refill because it switches on mData's size.
                 update();
             }
