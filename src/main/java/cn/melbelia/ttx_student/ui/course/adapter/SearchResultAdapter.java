@@ -88,53 +88,53 @@ public class SearchResultAdapter extends RecyclerAdapter<TeacherDto> {
                 mItemSubject.setText(data.getSubjectName()+"  ·  "+gradename);
             }else {
                 LogUtil.e("-----------------------grade:"+data.getGrade());
-                String[] ss = data.getGrade().split(",");
-                LogUtil.e("-----------------------ss[0]:"+ss[0]+"--------ss[1]:"+ss[1]);
+                String[] codes = data.getGrade().split(",");
+                LogUtil.e("-----------------------codes[0]:"+codes[0]+"--------codes[1]:"+codes[1]);
                 String grade = "";
 
                 // Each known code adds its name plus "/". Unknown codes are skipped and add no
                 // separator.
-                for (int i=0;i<ss.length;i++){
-                    if (ss[i].equals("1")){
+                for (int i=0;i<codes.length;i++){
+                    if (codes[i].equals("1")){
                         grade+="一年级"+"/";
-                    }else if (ss[i].equals("2")){
+                    }else if (codes[i].equals("2")){
                         grade+="二年级"+"/";
-                    }else if (ss[i].equals("3")){
+                    }else if (codes[i].equals("3")){
                         grade+="三年级"+"/";
-                    }else if (ss[i].equals("4")){
+                    }else if (codes[i].equals("4")){
                         grade+="四年级"+"/";
-                    }else if (ss[i].equals("5")){
+                    }else if (codes[i].equals("5")){
                         grade+="五年级"+"/";
-                    }else if (ss[i].equals("6")){
+                    }else if (codes[i].equals("6")){
                         grade+="六年级"+"/";
-                    }else if (ss[i].equals("7")){
+                    }else if (codes[i].equals("7")){
                         grade+="初一"+"/";
-                    }else if (ss[i].equals("8")){
+                    }else if (codes[i].equals("8")){
                         grade+="初二"+"/";
-                    }else if (ss[i].equals("9")){
+                    }else if (codes[i].equals("9")){
                         grade+="初三"+"/";
-                    }else if (ss[i].equals("10")){
+                    }else if (codes[i].equals("10")){
                         grade+="高一"+"/";
-                    }else if (ss[i].equals("11")){
+                    }else if (codes[i].equals("11")){
                         grade+="高二"+"/";
-                    }else if (ss[i].equals("12")){
+                    }else if (codes[i].equals("12")){
                         grade+="高三"+"/";
                     }
                 }
                 // drop the trailing separator
-                String cc="";
-                // If no code matched, grade stays empty and cc stays "", so only the subject and
+                String label="";
+                // If no code matched, grade stays empty and label stays "", so only the subject and
                 // the separator are shown.
                 if (!TextUtils.isEmpty(grade)) {
                     if (grade.length() > 0) {
-                        cc = grade.substring(0, grade.length() - 1);
+                        label = grade.substring(0, grade.length() - 1);
                     }else {
-                        cc = grade;
+                        label = grade;
                     }
                 }
 
 
-                mItemSubject.setText(data.getSubjectName()+"  ·  "+cc);
+                mItemSubject.setText(data.getSubjectName()+"  ·  "+label);
             }
 
         }

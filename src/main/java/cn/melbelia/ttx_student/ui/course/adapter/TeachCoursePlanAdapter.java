@@ -54,8 +54,7 @@ public class TeachCoursePlanAdapter extends RecyclerAdapter<TeacherOneCourseDto.
         public void build(TeacherOneCourseDto.CourseHourRecordBean data, final int position) {
             // Drops the first five characters and turns "-" into ".". A value shaped yyyy-MM-dd
             // becomes MM.dd, with the week text appended directly after it.
-            String s = data.getTime().substring(5, data.getTime().length());
-            String time = s.replace("-", ".");
+            String time = data.getTime().substring(5, data.getTime().length()).replace("-", ".");
 
             mItemTime.setText(time + data.getWeek());
             // Status "1" means fully booked: orange state text, a grey dash, and no click listener
