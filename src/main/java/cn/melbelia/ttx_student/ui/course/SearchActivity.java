@@ -172,10 +172,10 @@ public class SearchActivity extends NimBaseActivity {
      */
     private List<String> getSearchHistory() {
         SharedPreferences sp = getSharedPreferences(HISTORY, MODE_PRIVATE); // 获取到轻量级存储对象
-        String hisArrays = sp.getString(HISTORY, "");
+        String historyText = sp.getString(HISTORY, "");
         // split drops trailing empty pieces and the filter drops inner ones, so "a,,b," reads back
         // as [a, b].
-        String[] hisArray = removeArrayEmptyTextBackNewArray(hisArrays.split(",")); //使用英文逗号“,”来分隔
+        String[] hisArray = removeArrayEmptyTextBackNewArray(historyText.split(",")); //使用英文逗号“,”来分隔
         // The fixed-size Arrays.asList view is copied into an ArrayList so saveSearchHistory can
         // remove and insert entries.
         return new ArrayList<String>(Arrays.asList(hisArray)); //使用Arrays.asList()就可以直接转换成list集合了。
