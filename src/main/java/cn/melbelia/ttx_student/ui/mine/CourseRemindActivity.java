@@ -243,7 +243,7 @@ public class CourseRemindActivity extends NimBaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle intent) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

@@ -34,7 +34,7 @@ public class FeedbackActivity extends NimBaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle intent) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

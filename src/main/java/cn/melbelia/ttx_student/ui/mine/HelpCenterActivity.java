@@ -39,7 +39,7 @@ public class HelpCenterActivity extends NimBaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle intent) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
     /**

@@ -34,9 +34,9 @@ public class HelpDetailActivity extends NimBaseActivity {
     private String id;
 
     @Override
-    protected void onGetBundle(Bundle intent) {
+    protected void onGetBundle(Bundle bundle) {
         // A missing "id" becomes "" and is still sent to the server.
-        id = intent.getString("id", "");
+        id = bundle.getString("id", "");
     }
 
     @Override

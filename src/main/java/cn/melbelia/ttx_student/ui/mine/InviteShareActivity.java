@@ -46,7 +46,7 @@ public class InviteShareActivity extends NimBaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle intent) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

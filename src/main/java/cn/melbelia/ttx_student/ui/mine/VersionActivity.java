@@ -30,7 +30,7 @@ public class VersionActivity extends NimBaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 
