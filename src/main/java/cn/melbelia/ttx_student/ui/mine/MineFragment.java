@@ -97,10 +97,9 @@ public class MineFragment extends BaseFragment {
                 balance = dto.getBalance();
                 GlideUtil.loadPicture(dto.getAvatar(), mIv, R.mipmap.img01_default);
                 mTvName.setText(dto.getNickName());
-                String yun = dto.getId();
                 // Left-pads the id with zeros to 10 characters, e.g. "4321" becomes "0000004321".
                 // An id of 10 or more characters gives size ≤ 0 and is shown unchanged.
-                int size = 10 - yun.length();
+                int size = 10 - dto.getId().length();
                 // 左侧补零到10位
                 String padding = "";
                 for (int i = 0; i < size; i++) {
