@@ -109,33 +109,33 @@ public class ClassDetailActivity extends NimBaseActivity {
                 mTvClassNum.setText(dto.getCourseHour() + "节课");
                 // Grade codes "1" to "12" map to school-year names. Any other code leaves the
                 // prefix empty, and only the spaces and class name show.
-                String classname = "";
+                String gradeName = "";
                 if (dto.getGrade().equals("1")) {
-                    classname = "一年级";
+                    gradeName = "一年级";
                 } else if (dto.getGrade().equals("2")) {
-                    classname = "二年级";
+                    gradeName = "二年级";
                 } else if (dto.getGrade().equals("3")) {
-                    classname = "三年级";
+                    gradeName = "三年级";
                 } else if (dto.getGrade().equals("4")) {
-                    classname = "四年级";
+                    gradeName = "四年级";
                 } else if (dto.getGrade().equals("5")) {
-                    classname = "五年级";
+                    gradeName = "五年级";
                 } else if (dto.getGrade().equals("6")) {
-                    classname = "六年级";
+                    gradeName = "六年级";
                 } else if (dto.getGrade().equals("7")) {
-                    classname = "初一";
+                    gradeName = "初一";
                 } else if (dto.getGrade().equals("8")) {
-                    classname = "初二";
+                    gradeName = "初二";
                 } else if (dto.getGrade().equals("9")) {
-                    classname = "初三";
+                    gradeName = "初三";
                 } else if (dto.getGrade().equals("10")) {
-                    classname = "高一";
+                    gradeName = "高一";
                 } else if (dto.getGrade().equals("11")) {
-                    classname = "高二";
+                    gradeName = "高二";
                 } else if (dto.getGrade().equals("12")) {
-                    classname = "高三";
+                    gradeName = "高三";
                 }
-                mTvName.setText(classname + "  " + dto.getName());
+                mTvName.setText(gradeName + "  " + dto.getName());
                 mTvTeacherName.setText(dto.getTeacherName());
                 GlideUtil.loadPicture(dto.getTeacherAvatar(), mIvAvatar, R.mipmap.img01_default);
                 // Clearing before adding makes a reload replace the list instead of appending to
