@@ -112,7 +112,7 @@ public class MyClassActivity extends NimBaseActivity {
     }
 
     private static SessionCustomization getTeamCustomization() {
-        SessionCustomization p2pCustomization = new DefaultTeamSessionCustomization();
+        SessionCustomization teamCustomization = new DefaultTeamSessionCustomization();
         SessionCustomization.OptionsButton more = new SessionCustomization.OptionsButton() {
 
             @Override
@@ -127,8 +127,8 @@ public class MyClassActivity extends NimBaseActivity {
         };
         more.iconId = R.mipmap.ic_more;
         // The default buttons are removed, so the chat shows only the more button.
-        p2pCustomization.buttons.clear();
-        p2pCustomization.buttons.add(more);
-        return p2pCustomization;
+        teamCustomization.buttons.clear();
+        teamCustomization.buttons.add(more);
+        return teamCustomization;
     }
 }
