@@ -72,12 +72,12 @@ public class MassegeCenterActivity extends NimBaseActivity {
         showLoading();
         Api.MINEAPI.messageCenterList(Http.sessionId).enqueue(new CallBack<List<MessageDto>>() {
             @Override
-            public void success(List<MessageDto> dto) {
+            public void success(List<MessageDto> list) {
                 dismissLoading();
                 // The list is refilled in place because the adapter holds this very list.
                 // Assigning a new list would leave it showing stale rows.
                 mData.clear();
-                mData.addAll(dto);
+                mData.addAll(list);
                 mMassegeAdapter.notifyDataSetChanged();
                 // Runs after the adapter is notified, so the empty or list layout matches the data
                 // just loaded.
