@@ -86,14 +86,14 @@ public class UserDataActivity extends NimBaseActivity {
     private UserProfileDto userProfileDto;
     private List<String> age = new ArrayList<>();
     private List<String> grade = new ArrayList<>();
-    private List<String> mData1 = new ArrayList<String>();
-    private List<List<String>> mData2 = new ArrayList<List<String>>();
+    private List<String> provinces = new ArrayList<String>();
+    private List<List<String>> cities = new ArrayList<List<String>>();
 
     /**
      * Set to "age", "grade" or "city" just before the shared picker is shown. The select callback
      * reads it to decide how options1/options2 are turned into profile fields.
      */
-    private String tyle;   //年龄  年级   地区  点击事件
+    private String pickerType;   //年龄  年级   地区  点击事件
 
     private AvatarDialog upLoadDialog;
     private String token = "";
@@ -178,18 +178,18 @@ public class UserDataActivity extends NimBaseActivity {
 
 
     /**
-     * Fills mData1 with province names and mData2 with one city-name list per province. The two
+     * Fills provinces with province names and cities with one city-name list per province. The two
      * lists use the same order, which the two-level picker relies on.
      */
     private void InitCityData() {
-        List<CityDto2.AllBean> cityList = LocationUtils.getAllProvince(this);
-        for (int i = 0; i < cityList.size(); i++) {
-            mData1.add(cityList.get(i).getName());
-            List<String> cityList2 = new ArrayList<>();
-            for (int j = 0; j < cityList.get(i).getSub().size(); j++) {
-                cityList2.add(cityList.get(i).getSub().get(j).getName());
+        List<CityDto2.AllBean> provinceList = LocationUtils.getAllProvince(this);
+        for (int i = 0; i < provinceList.size(); i++) {
+            provinces.add(provinceList.get(i).getName());
+            List<String> cityNames = new ArrayList<>();
+            for (int j = 0; j < provinceList.get(i).getSub().size(); j++) {
+                cityNames.add(provinceList.get(i).getSub().get(j).getName());
             }
-            mData2.add(cityList2);
+            cities.add(cityNames);
         }
     }
 
@@ -217,26 +217,26 @@ public class UserDataActivity extends NimBaseActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if (tyle.equals("age")) {
+                if (pickerType.equals("age")) {
                     mTvAge.setText(age.get(options1));
                     // The age list starts at 5 (see InitAgeData), so the picker index is shifted
                     // by 5. For example, index 3 ("8 岁") is stored as "8".
                     userProfileDto.setAge((options1 + 5) + "");
                     updata(userProfileDto.getAvatar(), userProfileDto.getNickName(), userProfileDto.getAge(), userProfileDto.getSchool(), userProfileDto.getGrade(), userProfileDto.getAreaId(), userProfileDto.getAreaName());
-                } else if (tyle.equals("grade")) {
+                } else if (pickerType.equals("grade")) {
                     mTvGrade.setText(grade.get(options1));
                     // Grade codes start at 1 because 0 means "未填写", and that value is not offered
                     // in the picker. For example, index 6 ("初一") is stored as "7", which matches
                     // the grade-to-text mapping in init and getData.
                     userProfileDto.setGrade((options1 + 1) + "");
                     updata(userProfileDto.getAvatar(), userProfileDto.getNickName(), userProfileDto.getAge(), userProfileDto.getSchool(), userProfileDto.getGrade(), userProfileDto.getAreaId(), userProfileDto.getAreaName());
-                } else if (tyle.equals("city")) {
-                    // mData1 and mData2 are parallel lists, so mData2.get(options1) holds the city
+                } else if (pickerType.equals("city")) {
+                    // provinces and cities are parallel lists, so cities.get(options1) holds the city
                     // names of the province at options1. The area id is looked up by the chosen
                     // city's name, not by its index.
-                    mTvCity.setText(mData2.get(options1).get(options2));
-                    userProfileDto.setAreaName(mData2.get(options1).get(options2));
-                    userProfileDto.setAreaId(LocationUtils.getAreaId(mData2.get(options1).get(options2), UserDataActivity.this));
+                    mTvCity.setText(cities.get(options1).get(options2));
+                    userProfileDto.setAreaName(cities.get(options1).get(options2));
+                    userProfileDto.setAreaId(LocationUtils.getAreaId(cities.get(options1).get(options2), UserDataActivity.this));
                     updata(userProfileDto.getAvatar(), userProfileDto.getNickName(), userProfileDto.getAge(), userProfileDto.getSchool(), userProfileDto.getGrade(), userProfileDto.getAreaId(), userProfileDto.getAreaName());
                 }
             }
@@ -294,9 +294,9 @@ public class UserDataActivity extends NimBaseActivity {
             case 1002:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used as the avatar.
-                String AvastarPath = selectList.get(0).getPath();
-                LogUtil.e("-----------------------UserDataActivity:AvastarPath:" + AvastarPath);
-                uploadImage(AvastarPath);
+                String avatarPath = selectList.get(0).getPath();
+                LogUtil.e("-----------------------UserDataActivity:avatarPath:" + avatarPath);
+                uploadImage(avatarPath);
                 break;
         }
     }
@@ -361,22 +361,22 @@ public class UserDataActivity extends NimBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_nickname://昵称
-                Bundle bundel = new Bundle();
-                bundel.putString("from", "nickname");
-                startForResult(bundel, 100, ChangeActivity.class);
+                Bundle nicknameBundle = new Bundle();
+                nicknameBundle.putString("from", "nickname");
+                startForResult(nicknameBundle, 100, ChangeActivity.class);
                 break;
             case R.id.ll_age://年龄
-                tyle = "age";
+                pickerType = "age";
                 pvOptions.setPicker(age);
                 pvOptions.show();
                 break;
             case R.id.ll_school://学校
-                Bundle bundel2 = new Bundle();
-                bundel2.putString("from", "school");
-                startForResult(bundel2, 200, ChangeActivity.class);
+                Bundle schoolBundle = new Bundle();
+                schoolBundle.putString("from", "school");
+                startForResult(schoolBundle, 200, ChangeActivity.class);
                 break;
             case R.id.ll_grade://年级
-                tyle = "grade";
+                pickerType = "grade";
                 pvOptions.setPicker(grade);
                 pvOptions.show();
                 break;
@@ -398,8 +398,8 @@ public class UserDataActivity extends NimBaseActivity {
                 upLoadDialog.show();
                 break;
             case R.id.ll_city://所在城市
-                tyle = "city";
-                pvOptions.setPicker(mData1, mData2);
+                pickerType = "city";
+                pvOptions.setPicker(provinces, cities);
                 pvOptions.show();
                 break;
         }
@@ -474,19 +474,19 @@ public class UserDataActivity extends NimBaseActivity {
                 token = response.getToken();
                 uploadManager.put(path, key, token, new UpCompletionHandler() {
                     @Override
-                    public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
+                    public void complete(String uploadedKey, ResponseInfo responseInfo, JSONObject jsonObject) {
                         dismissLoading();
                         if (responseInfo.isOK()) {
                             LogUtil.e("-----------------------qiniu", "---------Upload Success");
                             // The returned key is appended to the domain as is, so the domain
                             // string must carry any separator the URL needs.
-                            userProfileDto.setAvatar(response.getDomain() + s);
+                            userProfileDto.setAvatar(response.getDomain() + uploadedKey);
                             updata(userProfileDto.getAvatar(), userProfileDto.getNickName(), userProfileDto.getAge(), userProfileDto.getSchool(), userProfileDto.getGrade(), userProfileDto.getAreaId(), userProfileDto.getAreaName());
                         } else {
                             LogUtil.e("--------------------------------qiniu", "Upload Fail");
                             showToast("头像上传失败");
                         }
-                        LogUtil.e("-----------------------------qiniu", s + ", " + responseInfo + ", " + jsonObject);
+                        LogUtil.e("-----------------------------qiniu", uploadedKey + ", " + responseInfo + ", " + jsonObject);
                     }
                 }, null);
             }
