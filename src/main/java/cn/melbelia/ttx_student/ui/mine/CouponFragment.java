@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists coupons for one status, para, and reloads them every time the fragment resumes.
+ * Lists coupons of one status and reloads them every time the fragment resumes.
  */
 public class CouponFragment extends BaseFragment {
     @BindView(R.id.rv)
@@ -27,15 +27,15 @@ public class CouponFragment extends BaseFragment {
 
     private List<CouponDto> mData = new ArrayList<>();
     CouponAdapter mCouponAdapter;
-    private int para;
+    private int status;
 
     /**
-     * para goes into the arguments so it survives the fragment being recreated.
+     * status goes into the arguments so it survives the fragment being recreated.
      */
-    public static CouponFragment getInstances(int para){
+    public static CouponFragment getInstances(int status){
         CouponFragment couponFragment=new CouponFragment();
         Bundle bundle=new Bundle();
-        bundle.putInt("para",para);
+        bundle.putInt("para",status);
         couponFragment.setArguments(bundle);
         return couponFragment;
     }
@@ -49,11 +49,11 @@ public class CouponFragment extends BaseFragment {
 
     private void getData() {
         showLoading();
-        // para is sent as the status filter for the request.
-        Api.MINEAPI.couponAcquire(para).enqueue(new CallBack<List<CouponDto>>() {
+        // status is sent as the filter for the request.
+        Api.MINEAPI.couponAcquire(status).enqueue(new CallBack<List<CouponDto>>() {
             @Override
             public void success(List<CouponDto> couponDtos) {
-                LogUtil.e("--------------------------------para:"+para);
+                LogUtil.e("--------------------------------status:"+status);
                 dismissLoading();
                 mData.clear();
                 mData.addAll(couponDtos);
@@ -62,7 +62,7 @@ public class CouponFragment extends BaseFragment {
                 mCouponAdapter = new CouponAdapter(mData);
                 mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRv.setAdapter(mCouponAdapter);
-                mCouponAdapter.setPara(para);
+                mCouponAdapter.setStatus(status);
             }
 
             @Override
@@ -80,9 +80,9 @@ public class CouponFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Without arguments, para stays 0, the first tab's status.
+        // Without arguments, status stays 0, the first tab's status.
         if (getArguments()!=null){
-            para=getArguments().getInt("para");
+            status=getArguments().getInt("para");
         }
     }
 

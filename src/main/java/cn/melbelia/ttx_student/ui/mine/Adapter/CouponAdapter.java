@@ -17,15 +17,15 @@ import java.util.List;
 
 /**
  * Shows coupons in item_coupon rows. Every row gets the same background and date colour, chosen by
- * para.
+ * status.
  */
 public class CouponAdapter extends RecyclerAdapter<CouponDto> {
 
     /**
-     * Read on every bind, so rows already on screen keep their old look after setPara until they
+     * Read on every bind, so rows already on screen keep their old look after setStatus until they
      * are bound again.
      */
-    private int para;
+    private int status;
 
     public CouponAdapter(List<CouponDto> data) {
         super(data, R.layout.item_coupon);
@@ -36,8 +36,8 @@ public class CouponAdapter extends RecyclerAdapter<CouponDto> {
         return new ViewHolder(v);
     }
 
-    public void setPara(int para) {
-        this.para = para;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     class ViewHolder extends BaseViewHolder<CouponDto> {
@@ -58,9 +58,9 @@ public class CouponAdapter extends RecyclerAdapter<CouponDto> {
         @Override
         public void build(CouponDto data, int position) {
 
-            // A para of 0 gives the b background with dark date text. Any other value gives the g
+            // A status of 0 gives the b background with dark date text. Any other value gives the g
             // background with white text.
-            if (para == 0) {
+            if (status == 0) {
                 mItemBg.setImageResource(R.mipmap.bg_coupons_b);
                 mItemDate.setTextColor(Color.parseColor("#262626"));
             } else {
