@@ -26,9 +26,9 @@ public class CouponActivity extends NimBaseActivity {
     /**
      * Status values 0, 1 and 2 follow the tab order. getItem returns these same instances.
      */
-    private CouponFragment couponFragment0=CouponFragment.getInstances(0);
-    private CouponFragment couponFragment1=CouponFragment.getInstances(1);
-    private CouponFragment couponFragment2=CouponFragment.getInstances(2);
+    private CouponFragment unusedFragment=CouponFragment.getInstances(0);
+    private CouponFragment usedFragment=CouponFragment.getInstances(1);
+    private CouponFragment expiredFragment=CouponFragment.getInstances(2);
 
     @Override
     protected int getViewId() {
@@ -52,11 +52,11 @@ public class CouponActivity extends NimBaseActivity {
             public Fragment getItem(int position) {
                 switch (position){
                     case 0:
-                        return couponFragment0;
+                        return unusedFragment;
                     case 1:
-                        return couponFragment1;
+                        return usedFragment;
                     case 2:
-                        return couponFragment2;
+                        return expiredFragment;
                 }
                 // Not reached while getCount stays at 3.
                 return null;
