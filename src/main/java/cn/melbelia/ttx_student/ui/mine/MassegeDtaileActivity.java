@@ -82,12 +82,8 @@ public class MassegeDtaileActivity extends NimBaseActivity {
      * "1970-01-01 00:00:00" in UTC. A new formatter is built per call because SimpleDateFormat is
      * not thread-safe.
      */
-    public static String stampToDate(long s) {
-        String res;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date(s);
-        res = simpleDateFormat.format(date);
-        return res;
+    public static String stampToDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     @Override
