@@ -30,10 +30,10 @@ public class AboutWeActivity extends NimBaseActivity {
         mWebView.loadUrl(Http.baseUrl+"view/article/6.jhtml");
     }
 
-    private void load(String url) {
+    private void load(String html) {
         // The argument is treated as an HTML string, not fetched. With about:blank as the base,
         // relative links and images in it do not resolve.
-        mWebView.loadDataWithBaseURL("about:blank", getHtmlContent(url), "text/html", "UTF-8", "");
+        mWebView.loadDataWithBaseURL("about:blank", getHtmlContent(html), "text/html", "UTF-8", "");
 
 
     }
