@@ -32,7 +32,7 @@ public class MyCollectActivity extends NimBaseActivity {
 
     @BindView(R.id.rv)
     RecyclerView mRv;
-    CollectAdapter CollectAdapter;
+    CollectAdapter mCollectAdapter;
 
     private List<MyCollectDto> mData = new ArrayList<>();
     private OnItemListener mOnItemListener = new OnItemListener() {
@@ -70,7 +70,7 @@ public class MyCollectActivity extends NimBaseActivity {
                 // list instance.
                 mData.clear();
                 mData.addAll(list);
-                CollectAdapter.notifyDataSetChanged();
+                mCollectAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -90,10 +90,10 @@ public class MyCollectActivity extends NimBaseActivity {
     protected void init(@Nullable Bundle savedInstanceState) {
         setTitle("我的收藏");
 
-        CollectAdapter = new CollectAdapter(mData);
-        CollectAdapter.setOnItemClickListener(mOnItemListener);
+        mCollectAdapter = new CollectAdapter(mData);
+        mCollectAdapter.setOnItemClickListener(mOnItemListener);
         mRv.setLayoutManager(new LinearLayoutManager(this));
-        mRv.setAdapter(CollectAdapter);
+        mRv.setAdapter(mCollectAdapter);
     }
 
     @Override
