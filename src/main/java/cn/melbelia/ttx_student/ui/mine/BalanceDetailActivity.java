@@ -18,7 +18,6 @@ import com.library.adapter.recyclerview.OnItemListener;
 import com.library.http.CallBack;
 import com.library.http.Http;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +84,7 @@ public class BalanceDetailActivity extends NimBaseActivity {
                 Bundle bundle = new Bundle();
                 // The key "dto" must match what BalanceDetail2Activity reads in onGetBundle, and
                 // the item must be Serializable.
-                bundle.putSerializable("dto", (Serializable) mData.get(pos));
+                bundle.putSerializable("dto", mData.get(pos));
                 startActivity(bundle, BalanceDetail2Activity.class);
             }
         });
