@@ -146,9 +146,9 @@ public class InviteShareActivity extends NimBaseActivity {
         }
 
         String strRetStoreFile = path + "/tubiao.png";
-        File decodefile = new File(strRetStoreFile);
+        File imageFile = new File(strRetStoreFile);
 
-        try (FileOutputStream fos = new FileOutputStream(decodefile)) {
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 90 has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
