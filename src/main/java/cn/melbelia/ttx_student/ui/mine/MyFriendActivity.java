@@ -24,6 +24,7 @@ import com.netease.nim.demo.session.extension.StickerAttachment;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -115,7 +116,7 @@ public class MyFriendActivity extends NimBaseActivity {
                     @Override
                     public void onResult(int code, List<RecentContact> recents, Throwable e) {
                         // recents参数即为最近联系人列表（最近会话列表）
-                        if (code==200&&recents!=null) {
+                        if (code==ResponseCode.RES_SUCCESS&&recents!=null) {
                             for (int i = 0; i < mData.size(); i++) {
                                 for (int j = 0; j < recents.size(); j++) {
                                     // Every friend is compared with every contact. For example, 20
