@@ -121,32 +121,32 @@ public class CollectAdapter extends MutiRecyclerAdapter<MyCollectDto> {
 
             }else{
                 // Example: "7,8" builds "初一/初二/", and the last slash is then cut to give "初一/初二".
-                String[]stringarry=data.getGrade().split(",");
+                String[]gradeCodes=data.getGrade().split(",");
                 String info="";
-                for (int i=0;i<stringarry.length;i++){
-                    if(stringarry[i].equals("1")){
+                for (int i=0;i<gradeCodes.length;i++){
+                    if(gradeCodes[i].equals("1")){
                         info+="一年级/";
-                    }else if(stringarry[i].equals("2")){
+                    }else if(gradeCodes[i].equals("2")){
                         info+="二年级/";
-                    }else if(stringarry[i].equals("3")){
+                    }else if(gradeCodes[i].equals("3")){
                         info+="三年级/";
-                    }else if(stringarry[i].equals("4")){
+                    }else if(gradeCodes[i].equals("4")){
                         info+="四年级/";
-                    }else if(stringarry[i].equals("5")){
+                    }else if(gradeCodes[i].equals("5")){
                         info+="五年级/";
-                    }else if(stringarry[i].equals("6")){
+                    }else if(gradeCodes[i].equals("6")){
                         info+="六年级/";
-                    }else if(stringarry[i].equals("7")){
+                    }else if(gradeCodes[i].equals("7")){
                         info+="初一/";
-                    }else if(stringarry[i].equals("8")){
+                    }else if(gradeCodes[i].equals("8")){
                         info+="初二/";
-                    }else if(stringarry[i].equals("9")){
+                    }else if(gradeCodes[i].equals("9")){
                         info+="初三/";
-                    }else if(stringarry[i].equals("10")){
+                    }else if(gradeCodes[i].equals("10")){
                         info+="高一/";
-                    }else if(stringarry[i].equals("11")){
+                    }else if(gradeCodes[i].equals("11")){
                         info+="高二/";
-                    }else if(stringarry[i].equals("12")){
+                    }else if(gradeCodes[i].equals("12")){
                         info+="高三/";
                     }
                 }
