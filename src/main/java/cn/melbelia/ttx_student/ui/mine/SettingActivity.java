@@ -150,13 +150,11 @@ public class SettingActivity extends NimBaseActivity {
 
 
     private static SessionCustomization getP2pCustomization() {
-        SessionCustomization p2pCustomization = new SessionCustomization() {
+        return new SessionCustomization() {
             @Override
             public MsgAttachment createStickerAttachment(String category, String item) {
                 return new StickerAttachment(category, item);
             }
         };
-
-        return p2pCustomization;
     }
 }
