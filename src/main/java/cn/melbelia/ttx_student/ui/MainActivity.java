@@ -259,7 +259,7 @@ public class MainActivity extends NimBaseActivity {
         oks.setTitleUrl("http://share.example/share-details.html?type=1&courseId="+id);
         //分享文本
         oks.setText(CourseName);
-        oks.setImagePath(GetandImage());
+        oks.setImagePath(getShareImagePath());
         oks.setUrl("http://share.example/share-details.html?type=1&courseId="+id);
         oks.setPlatform(Name);
 
@@ -273,7 +273,7 @@ public class MainActivity extends NimBaseActivity {
      * be created, "" is returned and that share has no image. If writing fails, the path is still
      * returned. The quality value 90 has no effect for PNG.
      */
-    private String GetandImage() {
+    private String getShareImagePath() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.student);
         String url=getCacheDir().getAbsolutePath();
         File appDir=new File(url);

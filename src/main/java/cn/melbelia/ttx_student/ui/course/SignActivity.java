@@ -91,8 +91,8 @@ public class SignActivity extends NimBaseActivity {
         oks.setTitle(getString(R.string.app_name));
         oks.setTitleUrl("http://app.example/share.html");
         oks.setText("签到分享");
-        // The image is the icon copy that GetandImage writes to the cache directory.
-        oks.setImagePath(GetandImage());
+        // The image is the icon copy that getShareImagePath writes to the cache directory.
+        oks.setImagePath(getShareImagePath());
         oks.setUrl("http://app.example/share.html");
         oks.show(this);
     }
@@ -117,7 +117,7 @@ public class SignActivity extends NimBaseActivity {
         });
     }
     // 把图标写入缓存目录，返回图片路径；目录不存在时创建目录并返回空串
-    private String GetandImage() {
+    private String getShareImagePath() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.student);
         String path = getCacheDir().getAbsolutePath();
         File file = new File(path);

@@ -119,7 +119,7 @@ public class InviteShareActivity extends NimBaseActivity {
         // text是分享文本
         oks.setText("邀请学生");
         // imagePath是图片的本地路径
-        oks.setImagePath(GetandImage());
+        oks.setImagePath(getShareImagePath());
         // url 分享链接
         oks.setUrl("http://teacher.app.example/share-register.html?type=1&invitationCode=" + invitecode);
         // 启动分享GUI
@@ -129,7 +129,7 @@ public class InviteShareActivity extends NimBaseActivity {
     /**
      * 获得缓存图片的地址
      */
-    private String GetandImage() {
+    private String getShareImagePath() {
 
 
         // Writes the bundled student image to cacheDir/tubiao.png, overwriting it on every call,
@@ -175,7 +175,7 @@ public class InviteShareActivity extends NimBaseActivity {
         oks.setText("邀请老师");
         // imagePath是图片的本地路径
 
-        oks.setImagePath(GetandImage());
+        oks.setImagePath(getShareImagePath());
 
         // url 分享链接
         oks.setUrl("http://teacher.app.example/share-register.html?invitationCode=" + invitecode);

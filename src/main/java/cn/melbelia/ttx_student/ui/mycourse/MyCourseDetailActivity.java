@@ -126,7 +126,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
         oks.setTitleUrl("http://teacher.course-share.example/share-details.html?courseId=" + mData.get(0).getCourseId());
         LogUtil.e("-----------------------https://www.course-share.example/build/html/share-details.html?courseId=" + mData.get(0).getCourseId());
         oks.setText(courseName);
-        oks.setImagePath(GetandImage());
+        oks.setImagePath(getShareImagePath());
         oks.setUrl("http://teacher.course-share.example/share-details.html?courseId=" + mData.get(0).getCourseId());
         // 启动分享GUI
         oks.show(this);
@@ -387,7 +387,7 @@ public class MyCourseDetailActivity extends NimBaseActivity {
      * share sheet. If the cache directory did not exist yet, it is created and "" is returned for
      * this call.
      */
-    private String GetandImage() {
+    private String getShareImagePath() {
         String filePath = "";
 
 

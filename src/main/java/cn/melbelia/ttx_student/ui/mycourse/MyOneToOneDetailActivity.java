@@ -132,7 +132,7 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
         // text是分享文本
         oks.setText(courseName);
         // imagePath是图片的本地路径
-        oks.setImagePath(GetandImage());
+        oks.setImagePath(getShareImagePath());
         // url是分享链接
         oks.setUrl("http://teacher.example/share-details.html?courseId=" + courseId + "&type=1");
         // 启动分享GUI
@@ -337,7 +337,7 @@ public class MyOneToOneDetailActivity extends NimBaseActivity {
      * share, and returns its path for OnekeyShare. PNG is lossless, so the quality 90 has no
      * effect.
      */
-    private String GetandImage() {
+    private String getShareImagePath() {
         String path = "";
         // Save the app icon to the cache dir so it can be shared
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.student);
