@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: a tapped chat or call notification opens its chat (HandleMessageActivity). */
+/** A tapped chat or call notification opens its chat (HandleMessageActivity). */
 public class NotificationJobsTest extends BackendTest {
 
     /** "type:session" of a started session screen. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 register, J3 log in, J4 reset the password, J45 log out. */
+/** Start, register, log in, reset the password, log out. */
 public class AccountJobsTest extends BackendTest {
 
     private static SplashActivity splash() {

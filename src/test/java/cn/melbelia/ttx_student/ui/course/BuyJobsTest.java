@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 buy a class course, J15 pay with the balance, J16 WeChat/Alipay, J17 share after buying. */
+/** Buy a class course, pay with the balance, WeChat/Alipay, share after buying. */
 public class BuyJobsTest extends BackendTest {
 
     private static String text(Activity a, int id) {

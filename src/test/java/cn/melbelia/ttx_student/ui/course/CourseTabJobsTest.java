@@ -60,9 +60,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The course tab: J6 update check, J7 banners, J8 class-course list, J9 the avatar's purchase
- * check, J10 search, J11 a teacher's page, J12 QR scan, J13 class-course detail, J21 sign-in,
- * J22 activities, J23 invitations.
+ * The course tab: update check, banners, class-course list, the avatar's purchase
+ * check, search, a teacher's page, QR scan, class-course detail, sign-in,
+ * activities, invitations.
  */
 public class CourseTabJobsTest extends BackendTest {
 
@@ -218,7 +218,7 @@ public class CourseTabJobsTest extends BackendTest {
         awaitRows(rv, R.id.tv_name, "初一  初一数学思维提升班", "初二  初二物理实验课", "初一  初一数学基础巩固",
                 "高一  高一英语阅读精讲", "初三  初三物理体验课");
 
-        // J9: the teacher's avatar opens the chat only for a bought course
+        // the teacher's avatar opens the chat only for a bought course
         click(row(rv, 1).findViewById(R.id.iv_teacher));
         assertEquals("您暂未购买过此课程，点击头像不可直接进入私聊", awaitToast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -61,8 +61,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mine tab: J34 profile, J35 edit it, J36-J37 wallet, J38 coupons, J39 classes, J40 collects,
- *  J41 friends, J42 messages, J43 settings and help, J44 reminders, J5 the web pages. */
+/** The mine tab: profile, edit it, wallet, coupons, classes, collects,
+ *  friends, messages, settings and help, reminders, the web pages. */
 public class MineJobsTest extends BackendTest {
 
     // ---------------------------------------------------------------- helpers
@@ -141,8 +141,6 @@ public class MineJobsTest extends BackendTest {
             return r.body().bytes();
         }
     }
-
-    // ---------------------------------------------------------------- J34, J35
 
     @Test
     public void mineTabShowsTheProfileIdAndBadges() throws Exception {
@@ -271,8 +269,6 @@ public class MineJobsTest extends BackendTest {
         assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), get(profile().getAvatar()));
     }
 
-    // ---------------------------------------------------------------- J36, J37
-
     @Test
     public void rechargeStaysUnpaidAndAnEmptyAmountIsRefused() throws Exception {
         loggedIn();
@@ -323,8 +319,6 @@ public class MineJobsTest extends BackendTest {
         assertEquals("支付宝", text(recharge, R.id.tv_pay_tyle));
     }
 
-    // ---------------------------------------------------------------- J38
-
     @Test
     public void couponsByState() throws Exception {
         loggedIn();
@@ -347,8 +341,6 @@ public class MineJobsTest extends BackendTest {
             assertTrue(rows.get(0).endsWith("前使用|"));
         }
     }
-
-    // ---------------------------------------------------------------- J39
 
     @Test
     public void myClassDetailMemberAndFollow() throws Exception {
@@ -403,8 +395,6 @@ public class MineJobsTest extends BackendTest {
         assertEquals("不能关注自己", toastOf(() -> click(self, R.id.tv_atten)));
     }
 
-    // ---------------------------------------------------------------- J40, J41
-
     @Test
     public void collectedCoursesOpenTheirDetail() throws Exception {
         loggedIn();
@@ -429,8 +419,6 @@ public class MineJobsTest extends BackendTest {
         MessageActivity chat = next(friends, MessageActivity.class);
         assertTrue(shown(chat.getWindow().getDecorView()).contains("teacher1"));
     }
-
-    // ---------------------------------------------------------------- J42
 
     @Test
     public void readingAMessageKeepsItsMarkAndLowersTheBadge() throws Exception {
@@ -457,8 +445,6 @@ public class MineJobsTest extends BackendTest {
         await(() -> String.valueOf(before - 1).equals(text(main, R.id.tv_massege)));
     }
 
-    // ---------------------------------------------------------------- J43
-
     @Test
     public void helpFeedbackAndCustomerService() throws Exception {
         loggedIn();
@@ -484,8 +470,6 @@ public class MineJobsTest extends BackendTest {
         assertTrue(shown(chat.getWindow().getDecorView()).contains("admin1"));
     }
 
-    // ---------------------------------------------------------------- J44
-
     private static String reminders() throws Exception {
         RemindDto r = Api.MINEAPI.viewCourseRemind(Http.sessionId).execute().body().object;
         return r.getCourseAgoTen() + "|" + r.getCourseAgoTwenty() + "|" + r.getCourseAgoThirty() + "|" + r.getCourseEnd();
@@ -508,8 +492,6 @@ public class MineJobsTest extends BackendTest {
         await(twenty2::isChecked);
         assertFalse(((CheckBox) again.findViewById(R.id.cb_10)).isChecked());
     }
-
-    // ---------------------------------------------------------------- J5
 
     @Test
     public void agreementAboutAndVersionPagesComeFromTheBackend() throws Exception {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 attend a live class, J28 watch a replay (and the kick-out there). */
+/** Attend a live class, watch a replay (and the kick-out there). */
 public class LiveClassJobsTest extends BackendTest {
 
     /** Lecture 1003 of class course 101 (bought by the demo student) is live all day today. */

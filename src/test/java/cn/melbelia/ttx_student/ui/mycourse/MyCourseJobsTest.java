@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 my courses, J25 a bought class course, J26 a bought one-to-one lesson, J29 evaluations. */
+/** My courses, a bought class course, a bought one-to-one lesson, evaluations. */
 @Config(qualifiers = "h1600dp")
 public class MyCourseJobsTest extends BackendTest {
 

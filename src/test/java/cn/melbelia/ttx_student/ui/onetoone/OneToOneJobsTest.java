@@ -47,14 +47,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the one-to-one list, J19 a one-to-one course's detail, J20 booking and paying a slot. */
+/** The one-to-one list, a one-to-one course's detail, booking and paying a slot. */
 public class OneToOneJobsTest extends BackendTest {
 
     private static final String MATH = "初一/初二/初三  初中数学一对一";
     private static final String ENGLISH = "高一/高二/高三  高中英语口语一对一";
     private static final String PHYSICS = "初二/初三  初中物理答疑一对一";
-
-    // ---------------------------------------------------------------- J18
 
     @Test
     public void browseOneToOneCoursesWithTheFilters() throws Exception {
@@ -124,8 +122,6 @@ public class OneToOneJobsTest extends BackendTest {
         assertEquals(SecondActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- J19
-
     @Test
     public void theDetailShowsThreeMonthsCollectsAndLeadsToTheTeacher() throws Exception {
         loggedIn();
@@ -192,8 +188,6 @@ public class OneToOneJobsTest extends BackendTest {
         assertEquals("没有可以报名的课程", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(missing).getNextStartedActivity());
     }
-
-    // ---------------------------------------------------------------- J20
 
     @Test
     public void bookASlotWithACouponAndPayWithTheBalance() throws Exception {
