@@ -426,7 +426,8 @@ public class CourseBuyActivity extends NimBaseActivity {
         }
         // Request 1000 returning "success" closes this screen.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            if (data.getStringExtra("result").equals("success")) {
+            String result = data.getStringExtra("result");
+            if (result.equals("success")) {
                finishSimple();
             }
         }

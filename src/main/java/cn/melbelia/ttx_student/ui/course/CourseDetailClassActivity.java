@@ -95,7 +95,7 @@ public class CourseDetailClassActivity extends NimBaseActivity {
     OutlineAdapter mOutlineAdapter;
     private String id;
     private String teacherId;
-    private String payRecord;
+    private String tyle;
     /**
      * Tracks whether the filled collect icon is shown. getData sets it from the server, and a
      * successful collect call flips it.
@@ -297,10 +297,10 @@ public class CourseDetailClassActivity extends NimBaseActivity {
                 // Concatenating with "" turns isPayRecord into a String whatever type it has.
                 // Together with the status check below, it decides whether the enrol and advisory
                 // controls show.
-                payRecord = dto.getIsPayRecord() + "";
-                LogUtil.e("---------------------isPayRecord:" + payRecord+"-----------------status:"+dto.getStatus());
+                tyle = dto.getIsPayRecord() + "";
+                LogUtil.e("---------------------isPayRecord:" + tyle+"-----------------status:"+dto.getStatus());
 
-                if (payRecord.equals("3")){
+                if (tyle.equals("3")){
                     //隐藏报名按钮
                     LogUtil.e("-----------------隐藏报名按钮");
                     mTvAdvisory.setVisibility(View.GONE);
