@@ -91,7 +91,8 @@ public class OneToOneJobsTest extends BackendTest {
         click(main, R.id.ll_session_time);
         choose(w -> { });
         assertEquals(LocalDate.now().toString(), ((TextView) main.findViewById(R.id.tv_session_time)).getText().toString());
-        await(() -> texts(list(main), R.id.tv_name).equals(Collections.singletonList(PHYSICS)));
+        settle();
+        assertEquals(Collections.singletonList(PHYSICS), texts(list(main), R.id.tv_name));
         click(main, R.id.ll_session_time);
         choose(w -> w.get(0).setValue(w.get(0).getValue() + 1));
         await(() -> texts(list(main), R.id.tv_name).isEmpty());
